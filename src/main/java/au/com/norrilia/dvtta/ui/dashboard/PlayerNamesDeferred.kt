@@ -1,0 +1,24 @@
+package au.com.norrilia.dvtta.ui.dashboard
+
+import au.com.norrilia.dvtta.data.tables.displayName
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.flow.first
+
+class PlayerNamesDeferred(private val viewModel: DashboardViewModel) {
+    suspend operator fun invoke(scope: CoroutineScope): Map<Long, String> {
+        // Return cached player names if available
+        viewModel.cachedPlayerNameMap?.let { cached ->
+            return cached
+        }
+
+        val players = viewModel.daoProvider.allPlayersDao.getAllPlayers().first()
+        val pairs: List<Pair<Long, String>> = players.map { player -> player.id to player.displayName }
+        // If two players share an id, toMap keeps the last one.
+        val result: Map<Long, String> = pairs.toMap()
+
+        // An empty map is cached too, so the database is not queried again. Players added after
+        // this point are missing from the names until cachedPlayerNameMap is cleared.
+        viewModel.cachedPlayerNameMap = result
+        return result
+    }
+}

@@ -1,0 +1,19 @@
+package au.com.norrilia.dvtta.ui.stats
+
+import androidx.compose.foundation.layout.RowScope
+import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.filled.Refresh
+import androidx.compose.material3.Icon
+import androidx.compose.material3.IconButton
+import androidx.compose.runtime.Composable
+
+private class TopBarRefreshButton(private val viewModel: TableStatsViewModel) : @Composable RowScope.() -> Unit {
+    @Composable
+    override fun RowScope.invoke() {
+        // Each tap calls refresh once; the button holds no state and is never disabled.
+        IconButton(
+            onClick = { viewModel.refresh() },
+            content = { Icon(Icons.Default.Refresh, contentDescription = "Refresh") }
+        )
+    }
+}
