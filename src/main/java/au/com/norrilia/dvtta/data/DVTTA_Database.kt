@@ -23,6 +23,7 @@ import au.com.norrilia.dvtta.data.dao.SectionDao
 import au.com.norrilia.dvtta.data.dao.TeamLadderDao
 import au.com.norrilia.dvtta.data.dao.TeamResultsDao
 import au.com.norrilia.dvtta.data.dao.UserDao
+import au.com.norrilia.dvtta.data.tables.*
 
 /**
  * Changing any entity requires raising the version. Because of the destructive fallback below, an
@@ -30,52 +31,35 @@ import au.com.norrilia.dvtta.data.dao.UserDao
  */
 @Database(
     entities = [
-        // Default Entities
         User::class,
+        AllPlayers::class,
+        Handicap::class,
+        Section::class,
         Competition::class,
-        
-        // Player Related
-        PlayerLadderTeam::class,
-        PlayerInvoice::class,
-        
-        // Team Ladders
-        TeamLadderSection::class,
-        TeamLadderTeam::class,
-        TeamLadderPlayer::class,
-        
-        // Player Ladders
-        PlayerLadderSection::class,
-        PlayerLadderDivision::class,
-        PlayerLadderPlayer::class,
-        
-        // Team Results
-        TeamResultSection::class,
-        TeamResultTeam::class,
-        TeamResultRound::class,
-        TeamResultPlayer::class,
-        TeamResultPlayerRubber::class,
-        
-        // Player Results
-        PlayerResultSection::class,
-        PlayerResultDivision::class,
-        PlayerResultRound::class,
-        PlayerResultPlayerGame::class,
-        
+
         // Fixtures
         FixtureHead::class,
         FixtureDetail::class,
         FixtureHomePlayer::class,
         FixtureAwayPlayer::class,
-        
-        // Handicaps
-        HandicapSection::class,
-        HandicapForm::class,
-        Handicap::class,
+
+        // Ladders
+        PlayerLadder::class,
+        TeamLadder::class,
+
+        // Invoices
+        Invoice::class,
+        InvoiceDetail::class,
+        InvoicePayment::class,
+
+        // Results
+        PlayerResults::class,
+        TeamResults::class,
 
         // Finals
-        FinalsDoubles::class,
         FinalsPlayerRubber::class,
-        FinalsPlayerGame::class
+        FinalsPlayerGame::class,
+        FinalsDoubles::class
     ],
     version = 8
 )

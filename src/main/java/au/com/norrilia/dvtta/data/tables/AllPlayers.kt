@@ -1,17 +1,19 @@
 package au.com.norrilia.dvtta.data.tables
 
+import com.google.gson.annotations.SerializedName
+
 // <editor-fold desc="AllPlayers">
 data class AllPlayers(
     val id: Long,
-    val UserID: Long,
-    val Surname: String,
-    val FirstName: String,
-    val Address1: String?,
-    val Address2: String?,
-    val Suburb: String?,
-    val Postcode: String?,
-    val Email: String?,
-    val Mobile: String?,
+    @SerializedName("UserID") val userID: Long,
+    @SerializedName("Surname") val surname: String,
+    @SerializedName("FirstName") val firstName: String,
+    @SerializedName("Address1") val address1: String?,
+    @SerializedName("Address2") val address2: String?,
+    @SerializedName("Suburb") val suburb: String?,
+    @SerializedName("Postcode") val postcode: String?,
+    @SerializedName("Email") val email: String?,
+    @SerializedName("Mobile") val mobile: String?,
     val bRetired: Int,
     val bJunior: Int,
     val bLifeMember: Int,
@@ -19,7 +21,7 @@ data class AllPlayers(
     val bCommittee: Int,
     val sBPay: String?,
     val TTVMemberNo: String?,
-    val Alias: String?,
+    @SerializedName("Alias") val alias: String?,
     val updated: Boolean = false
 ) {
     /**
@@ -27,8 +29,8 @@ data class AllPlayers(
      * and copy ignore them.
      */
     val fullName: String
-        get() = getFullName(this)
+        get() = getFullName()
     val displayName: String
-        get() = getDisplayName(this)
+        get() = getDisplayName()
 }
 // </editor-fold>

@@ -5,8 +5,8 @@ package au.com.norrilia.dvtta.data.tables
  */
 data class Competition(
     val CID: Long,
-    val SCID: Long,
-    val Year: Int,
-    val CompName: String,
-    val SeasonName: String
+    val scid: Long,
+    val year: Int,
+    val compName: String,
+    val seasonName: String
 )

@@ -5,8 +5,8 @@ package au.com.norrilia.dvtta.data.tables
  */
 data class FinalsDoubles(
     val id: Long,
-    val Desc: String?,
-    val FixtureDetailID: Long,
-    val HomeWin: Int,
-    val AwayWin: Int
+    val desc: String?,
+    val fixtureDetailID: Long,
+    val homeWin: Int,
+    val awayWin: Int
 )

@@ -5,9 +5,9 @@ package au.com.norrilia.dvtta.data.tables
  */
 data class FinalsPlayerGame(
     val id: Long,
-    val ResultPlayerRubberID: Long,
-    val SetNumber: Int,
-    val HomeScore:Int,
-    val AwayScore:Int,
-    val HomeWin:Int,
-    val AwayWin:Int)
+    val resultPlayerRubberID: Long,
+    val setNumber: Int,
+    val homeScore:Int,
+    val awayScore:Int,
+    val homeWin:Int,
+    val awayWin:Int)

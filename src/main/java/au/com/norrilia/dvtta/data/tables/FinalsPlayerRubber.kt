@@ -5,12 +5,12 @@ import androidx.room.PrimaryKey
 
 @Entity(tableName = "finals_player_rubber")
 data class FinalsPlayerRubber(@PrimaryKey val id: Long,
-                              val Pos: Int,
-                              val Desc: String?,
-                              val FixtureDetailID: Long,
-                              val HomePlayerResultID: Long?,
-                              val AwayPlayerResultID: Long?,
-                              val HomeRubber: Int,
-                              val AwayRubber: Int,
-                              val HomeGames: Int,
-                              val AwayGames: Int)
+                              val pos: Int,
+                              val desc: String?,
+                              val fixtureDetailID: Long,
+                              val homePlayerResultID: Long?,
+                              val awayPlayerResultID: Long?,
+                              val homeRubber: Int,
+                              val awayRubber: Int,
+                              val homeGames: Int,
+                              val awayGames: Int)

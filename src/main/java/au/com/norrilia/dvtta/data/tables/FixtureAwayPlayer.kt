@@ -9,11 +9,11 @@ import androidx.room.Entity
     primaryKeys = ["uniqueId"])
 data class FixtureAwayPlayer(
     val uniqueId: String,
-    val SectionID: Long,
-    val FixtureDetailID: Long,
+    val sectionID: Long,
+    val fixtureDetailID: Long,
     val fixtureDate: String,
-    val PlayerID: Long,
-    val TeamName: String,
-    val PlayerName: String,
-    val Handicap: String,
+    val playerID: Long,
+    val teamName: String,
+    val playerName: String,
+    val handicap: String,
 )

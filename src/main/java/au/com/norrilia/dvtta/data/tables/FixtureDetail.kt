@@ -9,15 +9,15 @@ import androidx.room.PrimaryKey
  */
 @Entity(tableName = "fixture_details")
 data class FixtureDetail(@PrimaryKey val id: Long,
-                         val SectionId: Long,
+                         val sectionId: Long,
                          val fixtureDate: String,
-                         val FixtureHeadID: Long,
-                         val Location: String?,
-                         val IsBye: Int,
-                         val IsComplete: Int,
-                         val HomeTeamID: Long,
-                         val AwayTeamID: Long,
-                         val HomeTeamName: String,
-                         val AwayTeamName: String)
+                         val fixtureHeadID: Long,
+                         val location: String?,
+                         @get:JvmName("getIsBye") val isBye: Int,
+                         @get:JvmName("getIsComplete") val isComplete: Int,
+                         val homeTeamID: Long,
+                         val awayTeamID: Long,
+                         val homeTeamName: String,
+                         val awayTeamName: String)
 {
 }

@@ -5,11 +5,11 @@ package au.com.norrilia.dvtta.data.tables
  */
 data class FixtureHomePlayer(
     val uniqueId: String,
-    val SectionID: Long,
-    val FixtureDetailID: Long,
+    val sectionID: Long,
+    val fixtureDetailID: Long,
     val fixtureDate: String,
-    val PlayerID: Long,
-    val TeamName: String,
-    val PlayerName: String,
-    val Handicap: String
+    val playerID: Long,
+    val teamName: String,
+    val playerName: String,
+    val handicap: String
 )

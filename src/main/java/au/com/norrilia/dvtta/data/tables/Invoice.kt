@@ -5,16 +5,16 @@ package au.com.norrilia.dvtta.data.tables
  */
 data class Invoice(
     val id: Long,
-    val Year: Int,
-    val PlayerID: Long,
-    val Competitions: String,
-    val InvoiceDetails: String,
-    val InvoiceDate: String,
-    val DueDate: String,
+    val year: Int,
+    val playerID: Long,
+    val competitions: String,
+    val invoiceDetails: String,
+    val invoiceDate: String,
+    val dueDate: String,
     val bAdHoc: Int,
     val email_sent: String,
-    val ShortTitle: String?,
+    val shortTitle: String?,
     val sBPAY_Code: String?,
-    val BPayRef: String?,
-    val PlayerName: String
+    val bPayRef: String?,
+    val playerName: String
 )

@@ -5,9 +5,9 @@ package au.com.norrilia.dvtta.data.tables
  */
 data class InvoiceDetail(
     val id: Long,
-    val InvoiceID: Long,
-    val InvoiceDetilTypeID: Long,
-    val IgnoreMe: Boolean,
-    val ExtraDetails: String,
-    val Amount: Double
+    val invoiceID: Long,
+    val invoiceDetailTypeID: Long,
+    val ignoreMe: Boolean,
+    val extraDetails: String,
+    val amount: Double
 )

@@ -5,9 +5,9 @@ package au.com.norrilia.dvtta.data.tables
  */
 data class InvoicePayment(
     val id: Long,
-    val InvoiceID: Long,
-    val PaidDate: String,
-    val PaidAmount: Double,
-    val Type: String,
-    val BankUploadID: Long
+    val invoiceID: Long,
+    val paidDate: String,
+    val paidAmount: Double,
+    val type: String,
+    val bankUploadID: Long
 )

@@ -1,5 +1,7 @@
 package au.com.norrilia.dvtta.data.tables
 
+import au.com.norrilia.dvtta.Constants
+
 // Pools of sample names, picked from deterministically by entry ID to build test names
 
 private val testFirstNames = listOf(
@@ -101,7 +103,7 @@ private fun getTestName(allPlayers: AllPlayers): String {
  */
 private fun getTestName(playerLadder: PlayerLadder): String {
     // Get first letter of firstName and surname from fullName
-    val parts = playerLadder.FullName.trim().split("\\s+".toRegex())
+    val parts = playerLadder.fullName.trim().split("\\s+".toRegex())
     val firstName = parts.firstOrNull() ?: ""
     // Everything after the first word counts as surname. A single word serves as both, so its
     // initial filters both pools. An empty name gives null initials and the full pools.
@@ -172,6 +174,7 @@ fun AllPlayers.getFullName(): String {
  * Otherwise, returns the full name.
  */
 fun AllPlayers.getDisplayName(): String {
+    if (Constants.Debug.ENABLE_TEST_MODE_NAMES) return getTestName(this)
     // Only null falls through. An empty or blank alias is returned as is.
     return alias ?: getFullName()
 }
@@ -180,13 +183,15 @@ fun AllPlayers.getDisplayName(): String {
  * Gets the display name for a ladder entry.
  */
 fun PlayerLadder.getDisplayName(): String {
-    return FullName
+    if (Constants.Debug.ENABLE_TEST_MODE_NAMES) return getTestName(this)
+    return fullName
 }
 
 /**
  * Gets the display name for a user.
  */
 fun User.getDisplayName(): String {
+    if (Constants.Debug.ENABLE_TEST_MODE_NAMES) return getTestName(this)
     return name
 }
 

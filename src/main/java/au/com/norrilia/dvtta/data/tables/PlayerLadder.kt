@@ -2,14 +2,14 @@ package au.com.norrilia.dvtta.data.tables
 
 data class PlayerLadder(
     val id: Long,
-    val PlayerID: Long,
-    val FullName: String,
-    val TeamName: String?,
-    val SectionID: Long,
-    val Wins: Int,
-    val Losses: Int,
-    val Games: Int,
-    val Perc: Float,
+    val playerID: Long,
+    val fullName: String,
+    val teamName: String?,
+    val sectionID: Long,
+    val wins: Int,
+    val losses: Int,
+    val games: Int,
+    val perc: Float,
     val isUnpaid: Boolean
 ){
     /**

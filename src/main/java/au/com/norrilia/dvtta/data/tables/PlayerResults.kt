@@ -2,6 +2,7 @@ package au.com.norrilia.dvtta.data.tables
 
 import androidx.room.Entity
 import androidx.room.PrimaryKey
+import com.google.gson.annotations.SerializedName
 
 @Entity(
     tableName = "playerresults",
@@ -16,11 +17,11 @@ import androidx.room.PrimaryKey
 data class PlayerResults(
 @PrimaryKey
 val id: Long = 0,
-    val TeamResultID: Long,
-    val PlayerID: Long,
-    val Result: String = "DNP", // defaults to DNP until a result is set
-    val PositionName: String? = null, // position label
-    val IsFillin: Boolean = false,
+    @SerializedName("TeamResultID") val teamResultID: Long,
+    @SerializedName("PlayerID") val playerID: Long,
+    @SerializedName("Result") val result: String = "DNP", // defaults to DNP until a result is set
+    @SerializedName("PositionName") val positionName: String? = null, // position label
+    @SerializedName("IsFillin") @get:JvmName("getIsFillin") val isFillin: Boolean = false,
     val isFillInRequired: Boolean = false,
     val updated: Boolean = false
 )

@@ -1,27 +1,16 @@
 package au.com.norrilia.dvtta.data.tables
 
 import androidx.room.Entity
-import androidx.room.ForeignKey
+import androidx.room.Index
 import androidx.room.PrimaryKey
+import com.google.gson.annotations.SerializedName
 
 /**
- * Removing the Team or Fixture_Detail cascades and deletes these result rows.
+ * One row per team and match: the unique index makes a second insert for the pair replace the first.
  */
 @Entity(
-    foreignKeys = [
-        ForeignKey(
-            entity = Team::class,
-            parentColumns = ["id"],
-            childColumns = ["TeamID"],
-            onDelete = ForeignKey.CASCADE
-        ),
-        ForeignKey(
-            entity = Fixture_Detail::class,
-            parentColumns = ["id"],
-            childColumns = ["FixtureDetailID"],
-            onDelete = ForeignKey.CASCADE
-        )
-    ]
+    tableName = "team_results",
+    indices = [Index(value = ["FixtureDetailID", "TeamID"], unique = true)]
 )
 /**
  * Leaving id at 0 lets Room assign a new key on insert. IsHomeTeam stays null until set, which is
@@ -30,11 +19,11 @@ import androidx.room.PrimaryKey
 data class TeamResults(
     @PrimaryKey(autoGenerate = true)
     val id: Long = 0,
-    val FixtureDetailID: Long,
-    val TeamID: Long,
-    val Rubbers: Int = 0,
-    val IsRoundComplete: Boolean = false,
-    val IsHomeTeam: Boolean? = null,
-    val PositionsAllowed: String? = null,
+    @SerializedName("FixtureDetailID") val fixtureDetailID: Long,
+    @SerializedName("TeamID") val teamID: Long,
+    @SerializedName("Rubbers") val rubbers: Int = 0,
+    @SerializedName("IsRoundComplete") @get:JvmName("getIsRoundComplete") val isRoundComplete: Boolean = false,
+    @SerializedName("IsHomeTeam") @get:JvmName("getIsHomeTeam") val isHomeTeam: Boolean? = null,
+    @SerializedName("PositionsAllowed") val positionsAllowed: String? = null,
     val updated: Boolean = false
 )

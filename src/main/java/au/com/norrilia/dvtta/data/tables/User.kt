@@ -22,5 +22,5 @@ data class User(
      * This has no backing field, so it is recomputed on every read.
      */
     val displayName: String
-        get() = getDisplayName(this)
+        get() = getDisplayName()
 }
