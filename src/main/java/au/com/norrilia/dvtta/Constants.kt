@@ -13,10 +13,13 @@ object Constants {
     const val PRODUCTION_BASE_URL = "https://league.example"
     
     /**
-     * Reads the same flag as SERVER_NAME, so the server name and the URL always match.
+     * Reads the same flag as SERVER_NAME, so the server name and the URL always match. The system
+     * property dvtta.baseUrl, when set, points the app at another server (the stand-in on this
+     * machine).
      */
     val BASE_URL: String
-        get() = if (Debug.IS_DEBUG_MODE) DEBUG_BASE_URL else PRODUCTION_BASE_URL
+        get() = System.getProperty("dvtta.baseUrl")
+            ?: if (Debug.IS_DEBUG_MODE) DEBUG_BASE_URL else PRODUCTION_BASE_URL
     
     // Debug configuration
     object Debug {

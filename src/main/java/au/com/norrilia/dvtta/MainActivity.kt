@@ -198,7 +198,7 @@ class MainActivity : ComponentActivity() {
                             // a constructor argument.
                             dataUpdateHelper = DataUpdateHelper(
                                 daoProvider,
-                                preferences = dvttaPreferences,
+                                dvttaPreferences = dvttaPreferences,
                                 apiService = NetworkModule.apiService
                             )
 

@@ -68,6 +68,7 @@ class DaoProvider(
         teamLadderDao.deleteAllTeamLadders()
         sectionDao.deleteAllSections()
         competitionDao.deleteAllCompetitions()
+        handicapDao.deleteAllHandicaps()
         playerResultsDao.deleteAllPlayerResults()
         teamResultsDao.deleteAllTeamResults()
         finalsPlayerRubberDao.deleteAllFinalsPlayerRubbers()

@@ -49,7 +49,7 @@ class EmailHelper(
                 // Only the invoice id goes into the request. playerEmail is validated above but
                 // not passed on.
                 val response = dataRepository.apiService.emailInvoice(
-                    authorization = "Bearer $token",
+                    token = "Bearer $token",
                     invoiceId = invoiceId
                 )
                 

@@ -53,7 +53,7 @@ object InvoiceDataParser {
             return Invoice(
                 id = id,
                 year = year,
-                playerId = playerId,
+                playerID = playerId,
                 competitions = competitions,
                 invoiceDetails = invoiceDetails,
                 invoiceDate = invoiceDate,
@@ -62,7 +62,7 @@ object InvoiceDataParser {
                 email_sent = email_sent,
                 shortTitle = shortTitle,
                 sBPAY_Code = sBPAY_Code,
-                bpayRef = bpayRef,
+                bPayRef = bpayRef,
                 playerName = playerName
             )
         } catch (e: Exception) {
@@ -91,8 +91,8 @@ object InvoiceDataParser {
                 val amount = jsonObject.getDouble("Amount")
                 InvoiceDetail(
                     id = id,
-                    invoiceId = invoiceId,
-                    invoiceDetailTypeId = invoiceDetailTypeId,
+                    invoiceID = invoiceId,
+                    invoiceDetailTypeID = invoiceDetailTypeId,
                     ignoreMe = ignoreMe,
                     extraDetails = extraDetails,
                     amount = amount
@@ -124,11 +124,11 @@ object InvoiceDataParser {
                 // Create an InvoicePayment object using all the data
                 InvoicePayment(
                     id = id,
-                    invoiceId = invoiceId,
+                    invoiceID = invoiceId,
                     paidDate = paidDate,
                     paidAmount = paidAmount,
                     type = type,
-                    bankUploadId = bankUploadId
+                    bankUploadID = bankUploadId
                 )
             } catch (e: Exception) {
                 Log.e("TAG", "Error parsing payment $index", e)

@@ -1,19 +1,21 @@
 package au.com.norrilia.dvtta.network
 
+import com.google.gson.annotations.SerializedName
+
 /**
  * Dates stay as raw strings and UseTeams as an Int; nothing here parses them.
  */
 data class CompetitionData(
-    val CID: Long,
-    val SCID: Long,
-    val Year: Int,
-    val CompName: String,
-    val SeasonName: String,
+    @SerializedName("CID") val cid: Long,
+    @SerializedName("SCID") val scid: Long,
+    @SerializedName("Year") val year: Int,
+    @SerializedName("CompName") val compName: String,
+    @SerializedName("SeasonName") val seasonName: String,
     val SeasonStart: String,
     val SeasonEnd: String,
     val RegistrationStart: String,
     val RegistrationEnd: String,
     val FinalsStart: String,
     val FinalsEnd: String,
-    val UseTeams: Int,
+    @SerializedName("UseTeams") val useTeams: Int,
 )

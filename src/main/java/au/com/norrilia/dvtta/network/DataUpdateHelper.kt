@@ -139,12 +139,12 @@ class DataUpdateHelper(
         try {
             // Mark handicaps as synced
             handicaps.forEach { handicap ->
-                daoProvider.handicapDao.updateHandicap(handicap.copy(synced = false))
+                daoProvider.handicapDao.updateHandicap(handicap.copy(updated = false))
             }
             
             // Mark all_players as synced  
             allPlayers.forEach { player ->
-                daoProvider.allPlayersDao.updatePlayer(player.copy(synced = false))
+                daoProvider.allPlayersDao.updatePlayer(player.copy(updated = false))
             }
             
             Log.d(TAG, "Marked ${handicaps.size} handicaps, ${allPlayers.size} allPlayers synced")

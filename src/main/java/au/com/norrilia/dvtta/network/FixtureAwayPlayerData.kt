@@ -1,15 +1,17 @@
 package au.com.norrilia.dvtta.network
 
+import com.google.gson.annotations.SerializedName
+
 /**
  * Handicap and fixtureDate are kept as raw strings and are not parsed here.
  */
 data class FixtureAwayPlayerData(
     val uniqueId: String,
-    val SectionID: Long,
-    val FixtureDetailID: Long,
+    @SerializedName("SectionID") val sectionID: Long,
+    @SerializedName("FixtureDetailID") val fixtureDetailID: Long,
     val fixtureDate: String,
-    val PlayerID: Long,
-    val TeamName: String,
-    val PlayerName: String,
-    val Handicap: String
+    @SerializedName("PlayerID") val playerID: Long,
+    @SerializedName("TeamName") val teamName: String,
+    @SerializedName("PlayerName") val playerName: String,
+    @SerializedName("Handicap") val handicap: String
 )

@@ -1,19 +1,21 @@
 package au.com.norrilia.dvtta.network
 
+import com.google.gson.annotations.SerializedName
+
 /**
  * IsBye and IsComplete are Int rather than Boolean, so callers must compare their values
  * explicitly.
  */
 data class FixtureDetailData(
-    val SectionId: Long,
+    @SerializedName("SectionId") val sectionId: Long,
     val fixtureDate: String,
     val id: Long,
-    val FixtureHeadID: Long,
-    val Location: String,
-    val IsBye: Int,
-    val IsComplete: Int,
-    val HomeTeamID: Long,
-    val AwayTeamID: Long,
-    val HomeTeamName: String,
-    val AwayTeamName: String
+    @SerializedName("FixtureHeadID") val fixtureHeadID: Long,
+    @SerializedName("Location") val location: String,
+    @SerializedName("IsBye") val isBye: Int,
+    @SerializedName("IsComplete") val isComplete: Int,
+    @SerializedName("HomeTeamID") val homeTeamID: Long,
+    @SerializedName("AwayTeamID") val awayTeamID: Long,
+    @SerializedName("HomeTeamName") val homeTeamName: String,
+    @SerializedName("AwayTeamName") val awayTeamName: String
 )

@@ -1,29 +1,31 @@
 package au.com.norrilia.dvtta.network
 
+import com.google.gson.annotations.SerializedName
+
 /**
  * Date stays an unparsed String and IsCancelled an Int; only the finals, Details and edit fields
  * may be null.
  */
 data class FixtureHeadData (
-    val Year: Int,
-    val GradeName: String,
-    val CompName: String,
-    val GradeID: Long,
-    val CompetitionID: Long,
-    val FixtureHeadID: Long,
+    @SerializedName("Year") val year: Int,
+    @SerializedName("GradeName") val gradeName: String,
+    @SerializedName("CompName") val compName: String,
+    @SerializedName("GradeID") val gradeID: Long,
+    @SerializedName("CompetitionID") val competitionID: Long,
+    @SerializedName("FixtureHeadID") val fixtureHeadID: Long,
     val id: Long,
-    val Date: String,
-    val SectionID: Long,
-    val Week: Int,
-    val RoundNo: Int,
-    val Holiday: String,
-    val IsRoundComplete: Int,
-    val EmailStatus: String,
-    val FinalTypeID: Long?,
+    @SerializedName("Date") val date: String,
+    @SerializedName("SectionID") val sectionID: Long,
+    @SerializedName("Week") val week: Int,
+    @SerializedName("RoundNo") val roundNo: Int,
+    @SerializedName("Holiday") val holiday: String,
+    @SerializedName("IsRoundComplete") val isRoundComplete: Int,
+    @SerializedName("EmailStatus") val emailStatus: String,
+    @SerializedName("FinalTypeID") val finalTypeID: Long?,
     val finals_description: String?,
-    val Details: String?,
-    val IsCancelled: Int,
-    val EditDetails: String?,
-    val EditedBy: String?,
-    val EditedWhen: String?
+    @SerializedName("Details") val details: String?,
+    @SerializedName("IsCancelled") val isCancelled: Int,
+    @SerializedName("EditDetails") val editDetails: String?,
+    @SerializedName("EditedBy") val editedBy: String?,
+    @SerializedName("EditedWhen") val editedWhen: String?
 )

@@ -1,16 +1,18 @@
 package au.com.norrilia.dvtta.network
 
+import com.google.gson.annotations.SerializedName
+
 /**
  * StockID and TTVFeeTypeID are nullable, and every other field must be supplied.
  */
 data class InvoiceDetailData(
     val id: Long,
-    val InvoiceID: Long,
-    val InvoiceDetilTypeID: Long,
+    @SerializedName("InvoiceID") val invoiceID: Long,
+    @SerializedName("InvoiceDetilTypeID") val invoiceDetilTypeID: Long,
     val StockID: Long?,
-    val IgnoreMe: Boolean,
-    val ExtraDetails: String,
-    val Amount: Double,
+    @SerializedName("IgnoreMe") val ignoreMe: Boolean,
+    @SerializedName("ExtraDetails") val extraDetails: String,
+    @SerializedName("Amount") val amount: Double,
     val UsingTTV: Int,
     val TTVFeeTypeID: Long?
 )

@@ -1,13 +1,15 @@
 package au.com.norrilia.dvtta.network
 
+import com.google.gson.annotations.SerializedName
+
 /**
  * Every field is non-null, and PaidDate stays an unparsed string.
  */
 data class InvoicePaymentData(
     val id: Long,
-    val InvoiceID: Long,
-    val PaidDate: String,
-    val PaidAmount: Double,
-    val Type: String,
-    val BankUploadID: Long
+    @SerializedName("InvoiceID") val invoiceID: Long,
+    @SerializedName("PaidDate") val paidDate: String,
+    @SerializedName("PaidAmount") val paidAmount: Double,
+    @SerializedName("Type") val type: String,
+    @SerializedName("BankUploadID") val bankUploadID: Long
 )

@@ -1,16 +1,18 @@
 package au.com.norrilia.dvtta.network
 
+import com.google.gson.annotations.SerializedName
+
 /**
  * Model class for player ladder data received from the API.
  */
 data class PlayerLadderData(
-    val FullName: String,
-    val TeamName: String?,
-    val PlayerID: Long,
-    val SectionID: Long,
-    val Wins: Int,
-    val Losses: Int,
-    val Games: Int,
-    val Perc: Float,
+    @SerializedName("FullName") val fullName: String,
+    @SerializedName("TeamName") val teamName: String?,
+    @SerializedName("PlayerID") val playerID: Long,
+    @SerializedName("SectionID") val sectionID: Long,
+    @SerializedName("Wins") val wins: Int,
+    @SerializedName("Losses") val losses: Int,
+    @SerializedName("Games") val games: Int,
+    @SerializedName("Perc") val perc: Float,
     val isUnpaid: Boolean
 )

@@ -1,14 +1,16 @@
 package au.com.norrilia.dvtta.network
 
+import com.google.gson.annotations.SerializedName
+
 /**
  * Data class representing player results data from the API.
  */
 data class PlayerResultsData(
     val id: Long,
-    val TeamResultID: Long,
-    val PlayerID: Long,
-    val Result: String,
-    val PositionName: String?,
-    val IsFillin: Int,
+    @SerializedName("TeamResultID") val teamResultID: Long,
+    @SerializedName("PlayerID") val playerID: Long,
+    @SerializedName("Result") val result: String,
+    @SerializedName("PositionName") val positionName: String?,
+    @SerializedName("IsFillin") val isFillin: Int,
     val isFillInRequired: Int
 )

@@ -1,14 +1,16 @@
 package au.com.norrilia.dvtta.network
 
+import com.google.gson.annotations.SerializedName
+
 /**
  * One set's scores, tied to its rubber through ResultPlayerRubberID.
  */
 data class ResultPlayerGameData(
     val id: Long,
-    val ResultPlayerRubberID: Long,
-    val SetNumber: Int,
-    val HomeScore: Int,
-    val AwayScore: Int,
-    val HomeWin: Int,
-    val AwayWin: Int
+    @SerializedName("ResultPlayerRubberID") val resultPlayerRubberID: Long,
+    @SerializedName("SetNumber") val setNumber: Int,
+    @SerializedName("HomeScore") val homeScore: Int,
+    @SerializedName("AwayScore") val awayScore: Int,
+    @SerializedName("HomeWin") val homeWin: Int,
+    @SerializedName("AwayWin") val awayWin: Int
 )

@@ -1,15 +1,17 @@
 package au.com.norrilia.dvtta.network
 
+import com.google.gson.annotations.SerializedName
+
 /**
  * Every field is non-null, and all the tallies are Int.
  */
 data class TeamLadderData(
-    val TeamName: String,
-    val TeamID: Long,
-    val SectionID: Long,
-    val Wins: Int,
-    val Losses: Int,
-    val Games: Int,
-    val Points: Int,
-    val Rubbers: Int
+    @SerializedName("TeamName") val teamName: String,
+    @SerializedName("TeamID") val teamID: Long,
+    @SerializedName("SectionID") val sectionID: Long,
+    @SerializedName("Wins") val wins: Int,
+    @SerializedName("Losses") val losses: Int,
+    @SerializedName("Games") val games: Int,
+    @SerializedName("Points") val points: Int,
+    @SerializedName("Rubbers") val rubbers: Int
 )

@@ -1,13 +1,15 @@
 package au.com.norrilia.dvtta.network
 
+import com.google.gson.annotations.SerializedName
+
 /**
  * IsHomeTeam is held as an Int rather than a Boolean, and PositionsAllowed may be null.
  */
 data class TeamResultsData(
     val id: Long,
-    val FixtureID: Long,
-    val TeamID: Long,
-    val Rubbers: Int,
-    val IsHomeTeam: Int,
-    val PositionsAllowed: String?
+    @SerializedName("FixtureID") val fixtureID: Long,
+    @SerializedName("TeamID") val teamID: Long,
+    @SerializedName("Rubbers") val rubbers: Int,
+    @SerializedName("IsHomeTeam") val isHomeTeam: Int,
+    @SerializedName("PositionsAllowed") val positionsAllowed: String?
 )

@@ -19,8 +19,8 @@ data class AllPlayers(
     val bLifeMember: Int,
     val bGradeSecretary: Int,
     val bCommittee: Int,
-    val sBPay: String?,
-    val TTVMemberNo: String?,
+    @SerializedName("sBPay") val sbPay: String?,
+    @SerializedName("TTVMemberNo") val ttvMemberNo: String?,
     @SerializedName("Alias") val alias: String?,
     val updated: Boolean = false
 ) {

@@ -91,7 +91,7 @@ class AboutViewModel(
             contactUsSubmitMessage = null
             
             try {
-                val token = dvttaPreferences.token
+                val token = dvttaPreferences.getToken()
                 if (token == null) {
                     onError("No authentication token available")
                     // Leaving early still runs the finally block, so the busy flag is reset.

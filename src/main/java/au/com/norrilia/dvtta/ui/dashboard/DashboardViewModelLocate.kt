@@ -16,11 +16,11 @@ suspend fun DashboardViewModel.locateTeamResults(fixtureDetail: FixtureDetail): 
         // Both lookups run at once. coroutineScope waits for both, and if one fails it cancels the
         // other and rethrows.
         val home = async {
-            daoProvider.getTeamResultsDao()
+            daoProvider.teamResultsDao
                 .getTeamResultByTeamAndFixtureDetail(fixtureDetail.homeTeamID, fixtureDetail.id)
         }
         val away = async {
-            daoProvider.getTeamResultsDao()
+            daoProvider.teamResultsDao
                 .getTeamResultByTeamAndFixtureDetail(fixtureDetail.awayTeamID, fixtureDetail.id)
         }
         home.await() to away.await()
@@ -34,12 +34,12 @@ suspend fun DashboardViewModel.locateTeamPlayerResults(
     val home = async {
         homeTeamResult?.let {
             // first() takes one emission and stops collecting, so later changes are not picked up.
-            daoProvider.getPlayerResultsDao().getPlayerResultsByTeamResultId(it.id).first()
+            daoProvider.playerResultsDao.getPlayerResultsByTeamResultId(it.id).first()
         } ?: emptyList()
     }
     val away = async {
         awayTeamResult?.let {
-            daoProvider.getPlayerResultsDao().getPlayerResultsByTeamResultId(it.id).first()
+            daoProvider.playerResultsDao.getPlayerResultsByTeamResultId(it.id).first()
         } ?: emptyList()
     }
     home.await() to away.await()

@@ -10,7 +10,7 @@ internal suspend fun CoroutineScope.futureFixtureHeads(
     relevantFixtureHeadIds: List<Long>,
     model: DashboardViewModel,
     today: String
-) = relevantFixtureHeadIds.map { fixtureHeadId -> async { model.daoProvider.getFixtureHeadDao().getFixtureHeadById(fixtureHeadId).first() } }.awaitAll()
+) = relevantFixtureHeadIds.map { fixtureHeadId -> async { model.daoProvider.fixtureHeadDao.getFixtureHeadById(fixtureHeadId).first() } }.awaitAll()
     .filterNotNull()
     .filter { fixtureHead ->
         fixtureHead.date >= today && fixtureHead.isCancelled == 0

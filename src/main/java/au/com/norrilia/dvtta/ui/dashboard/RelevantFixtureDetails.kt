@@ -12,5 +12,5 @@ import kotlinx.coroutines.flow.first
 internal suspend fun CoroutineScope.relevantFixtureDetails(
     relevantFixtureDetailIds: List<Long>,
     model: DashboardViewModel
-) = relevantFixtureDetailIds.map { fixtureDetailId -> async { model.daoProvider.getFixtureDetailDao().getFixtureDetailById(fixtureDetailId).first() } }.awaitAll()
+) = relevantFixtureDetailIds.map { fixtureDetailId -> async { model.daoProvider.fixtureDetailDao.getFixtureDetailById(fixtureDetailId).first() } }.awaitAll()
     .filterNotNull()

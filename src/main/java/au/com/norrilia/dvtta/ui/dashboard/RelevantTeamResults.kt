@@ -10,6 +10,6 @@ import kotlinx.coroutines.awaitAll
 internal suspend fun CoroutineScope.relevantTeamResults(
     relevantTeamResultIds: List<Long>,
     model: DashboardViewModel
-) = relevantTeamResultIds.map { teamResultsId -> async { model.daoProvider.getTeamResultsDao().getTeamResultById(teamResultsId) } }
+) = relevantTeamResultIds.map { teamResultsId -> async { model.daoProvider.teamResultsDao.getTeamResultById(teamResultsId) } }
     .awaitAll()
     .filterNotNull()

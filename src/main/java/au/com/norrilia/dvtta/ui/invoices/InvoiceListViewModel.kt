@@ -40,11 +40,11 @@ class InvoiceListViewModel(
                 _uiState.value = _uiState.value.copy(isLoading = true)
                 
                 // Load total invoice detail count
-                val totalDetailsCount = daoProvider.getInvoiceDetailDao().getInvoiceDetailCount()
+                val totalDetailsCount = daoProvider.invoiceDetailDao.getInvoiceDetailCount()
                 
                 // Load all invoice details and payments for calculations
-                val allInvoiceDetails = daoProvider.getInvoiceDetailDao().getAllInvoiceDetails().first()
-                val allInvoicePayments = daoProvider.getInvoicePaymentDao().getAllPayments().first()
+                val allInvoiceDetails = daoProvider.invoiceDetailDao.getAllInvoiceDetails().first()
+                val allInvoicePayments = daoProvider.invoicePaymentDao.getAllPayments().first()
                 
                 // Calculate amounts for each invoice
                 val invoiceAmounts = allInvoiceDetails
@@ -68,7 +68,7 @@ class InvoiceListViewModel(
                 // Collecting keeps this coroutine running while the flow emits. The totals and
                 // maps above were taken once by first(), so later emissions refresh only the
                 // invoice list.
-                daoProvider.getInvoiceDao().getInvoicesForPlayer(playerId).collect { invoices ->
+                daoProvider.invoiceDao.getInvoicesForPlayer(playerId).collect { invoices ->
                     _uiState.value = _uiState.value.copy(
                         isLoading = false,
                         invoices = invoices,
@@ -96,11 +96,11 @@ class InvoiceListViewModel(
                 _uiState.value = _uiState.value.copy(isLoading = true)
                 
                 // Load total invoice detail count
-                val totalDetailsCount = daoProvider.getInvoiceDetailDao().getInvoiceDetailCount()
+                val totalDetailsCount = daoProvider.invoiceDetailDao.getInvoiceDetailCount()
                 
                 // Load all invoice details and payments for calculations
-                val allInvoiceDetails = daoProvider.getInvoiceDetailDao().getAllInvoiceDetails().first()
-                val allInvoicePayments = daoProvider.getInvoicePaymentDao().getAllPayments().first()
+                val allInvoiceDetails = daoProvider.invoiceDetailDao.getAllInvoiceDetails().first()
+                val allInvoicePayments = daoProvider.invoicePaymentDao.getAllPayments().first()
                 
                 // Calculate amounts for each invoice
                 val invoiceAmounts = allInvoiceDetails
@@ -118,7 +118,7 @@ class InvoiceListViewModel(
                 
                 // Same snapshot behaviour as the per-player load: only invoices update on later
                 // emissions.
-                daoProvider.getInvoiceDao().getAllInvoices().collect { invoices ->
+                daoProvider.invoiceDao.getAllInvoices().collect { invoices ->
                     _uiState.value = _uiState.value.copy(
                         isLoading = false,
                         invoices = invoices,
@@ -143,11 +143,11 @@ class InvoiceListViewModel(
      * Returns only the first emitted list and does not follow later changes.
      */
     suspend fun getInvoiceDetails(invoiceId: Long): List<InvoiceDetail> {
-        return daoProvider.getInvoiceDetailDao().getInvoiceDetailsByInvoiceId(invoiceId).first()
+        return daoProvider.invoiceDetailDao.getInvoiceDetailsByInvoiceId(invoiceId).first()
     }
 
     suspend fun getInvoicePayments(invoiceId: Long): List<InvoicePayment> {
-        return daoProvider.getInvoicePaymentDao().getPaymentsByInvoiceId(invoiceId).first()
+        return daoProvider.invoicePaymentDao.getPaymentsByInvoiceId(invoiceId).first()
     }
 
     fun sendInvoiceEmail(invoice: Invoice) {
@@ -162,7 +162,7 @@ class InvoiceListViewModel(
                     return@launch
                 }
                 
-                val player = daoProvider.getAllPlayersDao().getPlayerById(invoice.playerID).first()
+                val player = daoProvider.allPlayersDao.getPlayerById(invoice.playerID).first()
                 val playerEmail = player?.email
                 
                 // Covers a missing player as well as a null or blank email.

@@ -11,7 +11,7 @@ class PlayerExtensionsTest {
         address1 = address.getOrNull(0), address2 = address.getOrNull(1),
         suburb = address.getOrNull(2), postcode = address.getOrNull(3),
         email = null, mobile = null, bRetired = 0, bJunior = 0, bLifeMember = 0,
-        bGradeSecretary = 0, bCommittee = 0, sBPay = null, TTVMemberNo = null, alias = alias
+        bGradeSecretary = 0, bCommittee = 0, sbPay = null, ttvMemberNo = null, alias = alias
     )
 
     @Test
