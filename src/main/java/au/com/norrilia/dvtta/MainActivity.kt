@@ -300,7 +300,7 @@ class MainActivity : ComponentActivity() {
 
                         // The main screen needs both a logged-in flag and a non-null token. Either
                         // one missing falls back to the login screen.
-                        if (uiState.isLoggedIn && uiState.token != null) {
+                        if (uiState.isAuthenticated && uiState.tokenId != null) {
                             // Initialize ViewModels after authentication
                             if (!::fixturesViewModel.isInitialized) {
                                 fixturesViewModel = FixturesViewModel(

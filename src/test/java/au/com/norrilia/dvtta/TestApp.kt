@@ -5,12 +5,21 @@ import androidx.test.core.app.ApplicationProvider
 import au.com.norrilia.dvtta.data.DVTTA_Database
 import au.com.norrilia.dvtta.data.DaoProvider
 import au.com.norrilia.dvtta.data.DvttaPreferences
+import au.com.norrilia.dvtta.network.DataRepository
+import au.com.norrilia.dvtta.network.DataUpdateHelper
+import au.com.norrilia.dvtta.network.LoginRequest
+import au.com.norrilia.dvtta.network.NetworkModule
 
 /**
- * The app's objects, joined the way MainActivity joins them, on the app's own database. close()
- * also forgets the database singleton, so the next test opens its own fresh file.
+ * The app's objects, joined the way MainActivity joins them, on the app's own database and the
+ * stand-in league server (reset to its seed for each test). close() also forgets the database
+ * singleton, so the next test opens its own fresh file.
  */
 class TestApp(val context: Context = ApplicationProvider.getApplicationContext()) {
+    init {
+        LeagueTestServer.server.reset()
+    }
+
     val database = DVTTA_Database.getDatabase(context)
     val preferences = DvttaPreferences(context)
     val daoProvider = DaoProvider(
@@ -35,6 +44,14 @@ class TestApp(val context: Context = ApplicationProvider.getApplicationContext()
         database.finalsPlayerGameDao(),
         database.finalsDoublesDao(),
     )
+
+    val dataUpdateHelper = DataUpdateHelper(daoProvider, dvttaPreferences = preferences, apiService = NetworkModule.apiService)
+    val dataRepository = DataRepository(daoProvider, preferences, NetworkModule.apiService, dataUpdateHelper)
+
+    /** Stores a session token for the user, as a login does. */
+    suspend fun logIn(email: String, password: String) {
+        preferences.saveToken(NetworkModule.apiService.login(LoginRequest(email, password)).data!!.token!!)
+    }
 
     fun close() {
         database.close()

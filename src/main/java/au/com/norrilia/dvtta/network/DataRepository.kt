@@ -47,8 +47,8 @@ class DataRepository(
     val downloadProgress: StateFlow<Int> = _downloadProgress.asStateFlow()
 
     /**
-     * Posts all dirty data (team results, player results, and all players with isDirty = true) to the API.
-     * On success, sets isDirty = false for all sent records.
+     * Posts all dirty data (team results, player results, and all players with updated = true) to the API.
+     * On success, sets updated = false for all sent records.
      * @return a success result with the server's message, or an error result with the failure message
      */
     suspend fun postResults(): DataUpdateResult {
@@ -444,10 +444,7 @@ class DataRepository(
                             currentPlayer = allPlayer
                         }
                         
-                        // The lambda yields the response item rather than the AllPlayers built
-                        // above, so allPlayers holds response objects and its size counts response
-                        // rows; the built entity is kept only when it matches the current user.
-                        vwAllPlayer
+                        allPlayer
                     } ?: emptyList()
                     
                     // Update UserConstants with current player if found

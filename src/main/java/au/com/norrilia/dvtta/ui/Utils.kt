@@ -16,10 +16,10 @@ fun formatDate(dateString: String): String {
     }
 }
 
-fun formatPercentage(percString: String): String {
+fun String.formatPercentage(): String {
     return try {
         // Keeps only digits and dots, so " 45.6 %" becomes 45.6 and shows as "45%".
-        val cleaned = percString.replace(Regex("[^0-9.]"), "")
+        val cleaned = replace(Regex("[^0-9.]"), "")
         if (cleaned.isEmpty()) return "0%"
         val value = cleaned.toDoubleOrNull()
         if (value != null) {

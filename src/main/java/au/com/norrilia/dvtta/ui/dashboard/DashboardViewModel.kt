@@ -608,10 +608,10 @@ class DashboardViewModel(
         val dirtyHandicaps = daoProvider.handicapDao.getUpdatedHandicaps().first()
 
         return DirtyRecordsInfo(
-            dirtyTeamResultsCount = dirtyTeamResults.size,
-            dirtyPlayerResultsCount = dirtyPlayerResults.size,
-            dirtyPlayersCount = dirtyPlayers.size,
-            dirtyHandicapsCount = dirtyHandicaps.size
+            teamResultsCount = dirtyTeamResults.size,
+            playerResultsCount = dirtyPlayerResults.size,
+            allPlayersCount = dirtyPlayers.size,
+            handicapsCount = dirtyHandicaps.size
         )
     }
 

@@ -284,10 +284,10 @@ class LadderViewModel(
         val updatedHandicaps = daoProvider.handicapDao.getUpdatedHandicaps().first()
 
         return DirtyRecordsInfo(
-            teamResults = updatedTeamResults.size,
-            playerResults = updatedPlayerResults.size,
-            players = updatedPlayers.size,
-            handicaps = updatedHandicaps.size
+            teamResultsCount = updatedTeamResults.size,
+            playerResultsCount = updatedPlayerResults.size,
+            allPlayersCount = updatedPlayers.size,
+            handicapsCount = updatedHandicaps.size
         )
     }
 

@@ -76,7 +76,7 @@ fun UserProfileScreen(
 
     // Clear error and success message automatically
     AutoClearMessages(
-        error = uiState.error,
+        errorMessage = uiState.error,
         successMessage = uiState.successMessage,
         onClearError = { viewModel.clearError() },
         onClearSuccess = { viewModel.clearSuccessMessage() }
@@ -89,19 +89,19 @@ fun UserProfileScreen(
         // offered and may end in the warning dialog below.
         DataSyncTopBar(
             title = "Profile",
-            showUploadButton = uiState.hasAnyDirtyData,
-            onUploadClicked = { viewModel.uploadData() },
-            onDownloadClicked = { viewModel.downloadData() }
+            hasDirtyData = uiState.hasAnyDirtyData,
+            onUpload = { viewModel.uploadData() },
+            onDownload = { viewModel.downloadData() }
         )
 
         // Show error message if present
         uiState.error?.let { errorMessage ->
-            ErrorMessageCard(errorMessage = errorMessage)
+            ErrorMessageCard(message = errorMessage)
         }
 
         // Show success message if present
         uiState.successMessage?.let { successMessage ->
-            SuccessMessageCard(successMessage = successMessage)
+            SuccessMessageCard(message = successMessage)
         }
 
         // Loading takes priority over the rest. Once loading ends, a null user falls through to
@@ -150,8 +150,8 @@ fun UserProfileScreen(
         // loading, profile or error.
         DownloadWarningDialog(
             dirtyRecords = uiState.dirtyRecords,
-            onConfirmDownload = viewModel::confirmDownload,
-            onCancelDownload = viewModel::cancelDownload
+            onConfirm = viewModel::confirmDownload,
+            onCancel = viewModel::cancelDownload
         )
     }
 }

@@ -353,7 +353,7 @@ class UserProfileViewModel(
         return DirtyRecordsInfo(
             teamResultsCount = teamResults.size,
             playerResultsCount = playerResults.size,
-            playersCount = players.size,
+            allPlayersCount = players.size,
             handicapsCount = handicaps.size
         )
     }

@@ -3,9 +3,14 @@ package au.com.norrilia.dvtta.ui.shared
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import au.com.norrilia.dvtta.data.DaoProvider
+import kotlinx.coroutines.CancellationException
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.currentCoroutineContext
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow
+import kotlinx.coroutines.flow.collectLatest
+import kotlinx.coroutines.job
 import kotlinx.coroutines.launch
 
 /**
@@ -19,6 +24,10 @@ class SelectSectionIdViewModel(
     private val _uiState = MutableStateFlow(SelectSectionIdState())
     val uiState: StateFlow<SelectSectionIdState> = _uiState.asStateFlow()
 
+    // The one collector of the selected competition's sections. Starting another cancels it, so
+    // the sections of an earlier competition no longer overwrite the selection.
+    private var sectionsJob: Job? = null
+
     init {
         loadData()
     }
@@ -27,17 +36,18 @@ class SelectSectionIdViewModel(
      * Load competitions and sections data
      */
     private fun loadData() {
-        // The inner collect runs inside the outer collector, so a new competitions list is not
-        // handled until the sections flow for the previous competition completes.
+        // A new competitions list cancels the sections collect started for the previous one.
         viewModelScope.launch {
             try {
                 // Load competitions
-                daoProvider.competitionDao.getAllCompetitions().collect { competitions ->
+                daoProvider.competitionDao.getAllCompetitions().collectLatest { competitions ->
                     val selectedCompId = _uiState.value.selectedCompId ?: competitions.firstOrNull()?.CID
                     
                     // With no stored selection and no competitions, nothing is published and the
                     // state keeps its earlier lists.
                     if (selectedCompId != null) {
+                        sectionsJob?.cancel()
+                        sectionsJob = currentCoroutineContext().job
                         // Load sections for the selected competition
                         daoProvider.sectionDao.getSectionsByCompetition(selectedCompId).collect { sections ->
                             // Determine the section to select
@@ -86,8 +96,9 @@ class SelectSectionIdViewModel(
      * Update the selected competition ID
      */
     fun setSelectedCompId(compId: Long) {
-        // Each call starts its own collector, and collectors from earlier calls are not cancelled.
-        viewModelScope.launch {
+        // This collector replaces the one of the competition shown before.
+        sectionsJob?.cancel()
+        sectionsJob = viewModelScope.launch {
             try {
                 // Load sections for the new competition
                 daoProvider.sectionDao.getSectionsByCompetition(compId).collect { sections ->
@@ -109,6 +120,7 @@ class SelectSectionIdViewModel(
                     )
                 }
             } catch (e: Exception) {
+                if (e is CancellationException) throw e
                 _uiState.value = _uiState.value.copy(
                     error = "Error loading sections: ${e.message}"
                 )
@@ -169,7 +181,7 @@ class SelectSectionIdViewModel(
      * Refresh the data
      */
     fun refresh() {
-        // This launches another loader, and earlier collectors keep running.
+        // This launches another competitions collector, and earlier ones keep running.
         loadData()
     }
 }

@@ -102,9 +102,9 @@ val DarkSurfaceContainerLow = Color(0xFF191C1D)
 val DarkSurfaceContainerLowest = Color(0xFF0F1213)
 
 // Player row highlight (green)
-val PlayerHighlightGreen = Color(0xFF4CAF50)
+val playerHighlightGreen = Color(0xFF4CAF50)
 // Dirty state border (brown)
-val DirtyStateBorder = Color(0xFF8B4513)
+val dirtyStateBorder = Color(0xFF8B4513)
 // Unpaid players highlighted in a light pink
 val UnpaidPlayerHighlight = Color(0xFFFFEBEE)
 // Dark-theme variant — muted dark red
