@@ -268,6 +268,7 @@ class MainActivity : ComponentActivity() {
                                             .padding(16.dp)
                                             .align(Alignment.End)
                                     ) {
+                                        ExitAppLabel()
                                     }
                                 }
                             }

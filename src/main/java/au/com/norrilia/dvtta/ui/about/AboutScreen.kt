@@ -30,6 +30,7 @@ import androidx.compose.ui.unit.dp
 import androidx.compose.ui.window.Dialog
 import androidx.lifecycle.viewmodel.compose.viewModel
 import au.com.norrilia.dvtta.data.UserConstants
+import au.com.norrilia.dvtta.ui.stats.TableStatsContent
 import au.com.norrilia.dvtta.ui.stats.TableStatsViewModel
 
 @Composable
@@ -40,13 +41,13 @@ fun AboutScreen(
 ) {
     // Seeded from the flow's current value so the first frame shows the right admin state before
     // the collector below has run.
-    var isAdmin by remember { mutableStateOf(UserConstants.isAdmin().value) }
+    var isAdmin by remember { mutableStateOf(UserConstants.isAdmin.value) }
     
     // Listen for admin state changes
     LaunchedEffect(Unit) {
         // Keyed on Unit, so this collects once for as long as the screen stays in composition and
         // is cancelled when it leaves.
-        UserConstants.isAdmin().collect { value ->
+        UserConstants.isAdmin.collect { value ->
             isAdmin = value
         }
     }
@@ -107,7 +108,7 @@ fun AboutScreen(
             Text(text = "View Database Tables")
         }
         
-        // Load table counts for admins
+        // Load table counts and show the table statistics for admins
         if (isAdmin) {
             // The effect enters composition only while isAdmin is true. It loads once per entry,
             // not on each recomposition. If admin turns off and on again, the effect leaves and
@@ -115,6 +116,7 @@ fun AboutScreen(
             LaunchedEffect(Unit) {
                 model.loadTableCounts()
             }
+            TableStatsContent(viewModel = tableStatsViewModel, modifier = Modifier.weight(1f))
         }
     }
     
@@ -143,7 +145,7 @@ fun AboutScreen(
                 color = MaterialTheme.colorScheme.surface,
                 tonalElevation = 8.dp
             ) {
-                DebugDialogContent(
+                AboutScreenContent(
                     configuration = configuration,
                     screenWidth = screenWidth,
                     screenHeight = screenHeight,
@@ -151,7 +153,7 @@ fun AboutScreen(
                     apiVersion = apiVersion,
                     apiName = apiName,
                     clipboardManager = clipboardManager,
-                    model = model
+                    viewModel = model
                 )
             }
         }

@@ -26,7 +26,7 @@ import androidx.compose.ui.unit.dp
  * reads no device state itself.
  */
 @Composable
-private fun AboutScreenContent(
+fun AboutScreenContent(
     configuration: Configuration,
     screenWidth: Dp,
     screenHeight: Dp,

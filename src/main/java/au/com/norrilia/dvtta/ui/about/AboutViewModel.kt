@@ -101,7 +101,7 @@ class AboutViewModel(
                 // With no signed-in user, the id, email and name are sent as null.
                 val currentUser = UserConstants.current_User.value
                 val request = ContactUsRequest(
-                    currentUser?.su_id,
+                    currentUser?.id,
                     currentUser?.email,
                     currentUser?.name,
                     commentType,
@@ -212,6 +212,7 @@ class AboutViewModel(
                 counts.add(TableCount("TeamResults", daoProvider.teamResultsDao.getTeamResultsCount()))
                 counts.add(TableCount("FinalsPlayerRubber", daoProvider.finalsPlayerRubberDao.getFinalsPlayerRubberCount()))
                 counts.add(TableCount("FinalsPlayerGame", daoProvider.finalsPlayerGameDao.getFinalsPlayerGameCount()))
+                counts.add(TableCount("FinalsDoubles", daoProvider.finalsDoublesDao.getFinalsDoublesCount()))
                 
                 // Published in one assignment once every count has succeeded.
                 _tableCounts = counts

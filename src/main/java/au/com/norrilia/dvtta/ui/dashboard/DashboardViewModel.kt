@@ -12,7 +12,6 @@ import au.com.norrilia.dvtta.data.tables.FixtureDetail
 import au.com.norrilia.dvtta.data.tables.FixtureHead
 import au.com.norrilia.dvtta.data.tables.Invoice
 import au.com.norrilia.dvtta.data.tables.User
-import au.com.norrilia.dvtta.data.tables.displayName
 import au.com.norrilia.dvtta.network.DataRepository
 import au.com.norrilia.dvtta.network.DataUpdateHelper
 import au.com.norrilia.dvtta.network.DataUpdateResult
@@ -23,7 +22,6 @@ import java.time.LocalDate
 import java.time.ZoneId
 import java.time.format.DateTimeFormatter
 import kotlinx.coroutines.async
-import kotlinx.coroutines.awaitAll
 import kotlinx.coroutines.coroutineScope
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.MutableStateFlow
@@ -33,7 +31,7 @@ import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.launch
 
 class DashboardViewModel(
-    private val daoProvider: DaoProvider,
+    internal val daoProvider: DaoProvider,
     private val dataRepository: DataRepository,
     private val dvttaPreferences: DvttaPreferences
 ) : ViewModel() {
@@ -47,10 +45,10 @@ class DashboardViewModel(
     val invoiceListViewModel = InvoiceListViewModel(daoProvider)
 
     // Cache of player display names by player ID
-    private var cachedPlayerNameMap: Map<Long, String>? = null
+    internal var cachedPlayerNameMap: Map<Long, String>? = null
 
     private var user: User? = null
-    private var player: AllPlayers? = null
+    internal var player: AllPlayers? = null
 
     fun refreshDashboardData() {
         loadDashboardData()
@@ -67,7 +65,7 @@ class DashboardViewModel(
                 player = UserConstants.currentPlayer.value
 
                 _uiState.value = _uiState.value.copy(
-                    fullName = getFullName(),
+                    userName = getFullName(),
                     playerName = getPlayerName(),
                     player = player,
                     user = user
@@ -83,7 +81,7 @@ class DashboardViewModel(
                 _uiState.value = _uiState.value.copy(
                     isLoading = false,
                     isDownloadNeeded = isDownloadNeeded,
-                    hasNoLocalData = hasNoLocalData
+                    hasNoData = hasNoLocalData
                 )
 
             } catch (e: Exception) {
@@ -148,44 +146,30 @@ class DashboardViewModel(
             val relevantTeamResultIds = playerResults.map { it.teamResultID }.distinct()
             // Lookups run concurrently. If any one throws, the others are cancelled and the
             // exception reaches the outer catch, so the whole result is an empty list.
-            val relevantTeamResults = coroutineScope {
-                relevantTeamResultIds.map { id ->
-                    async { daoProvider.teamResultsDao.getTeamResultById(id).first() }
-                }.awaitAll().filterNotNull()
-            }
+            val relevantTeamResults = coroutineScope { relevantTeamResults(relevantTeamResultIds, this@DashboardViewModel) }
 
             // Map TeamResults -> FixtureDetails -> FixtureHeads where date >= today
             val relevantFixtureDetailGuids = relevantTeamResults.map { it.fixtureDetailID }.distinct()
-            val relevantFixtureDetails = coroutineScope {
-                relevantFixtureDetailGuids.map { id ->
-                    async { daoProvider.fixtureDetailDao.getFixtureDetailById(id).first() }
-                }.awaitAll().filterNotNull()
-            }
+            val relevantFixtureDetails = coroutineScope { relevantFixtureDetails(relevantFixtureDetailGuids, this@DashboardViewModel) }
 
             val fixtureHeadIds = relevantFixtureDetails.map { it.fixtureHeadID }.distinct()
-            val futureFixtureHeads = coroutineScope {
-                fixtureHeadIds.map { id ->
-                    async { daoProvider.fixtureHeadDao.getFixtureHeadById(id).first() }
-                }.awaitAll().filterNotNull().filter { (it.date ?: "") >= currentDate }
-            }
+            // Cancelled rounds are left out, so the next match is the next one that is played.
+            val futureFixtureHeads = coroutineScope { futureFixtureHeads(fixtureHeadIds, this@DashboardViewModel, currentDate) }
             if (futureFixtureHeads.isEmpty()) return emptyList()
 
             // Group by section and pick earliest upcoming per section
             val sectionToEarliestHead = futureFixtureHeads
                 .groupBy { it.sectionID }
                 .mapValues { entry ->
-                    entry.value.sortedWith(
-                        compareBy<FixtureHead> { it.date }
-                            .thenBy { it.time }
-                    ).first()
+                    entry.value.sortedWith(RoundNoThenByComparator<FixtureHead>(FixtureHeadDateComparator<FixtureHead>())).first()
                 }
 
             // For each section's earliest match, find the team involving the player and build display data
             val nextMatches = mutableListOf<NextMatchInfo>()
-            // Each section contributes at most one fixture: the earliest by date, then by time,
-            // both compared as strings. If the player is not found in that fixture, the section is
-            // left out; a later fixture in the same section is not tried. The result is sorted by
-            // raw date string.
+            // Each section contributes at most one fixture: the earliest by date, then by round
+            // number. If the player is not found in that fixture, the section is left out; a
+            // later fixture in the same section is not tried. The result is sorted by raw date
+            // string.
             for (fixtureHead in sectionToEarliestHead.values) {
                 val nextMatch = locateTeamInFixtureDetailFromPlayerResults(playerId, fixtureHead)
                 if (nextMatch != null) {
@@ -194,7 +178,7 @@ class DashboardViewModel(
             }
 
             // Sort by date for stable ordering
-            return nextMatches.sortedWith(compareBy { it.dateRaw })
+            return nextMatches.sortedWith(NextMatchRawDateComparator<NextMatchInfo>())
         } catch (e: Exception) {
             Log.e("DashboardViewModel", "Error finding next matches from player results", e)
             return emptyList()
@@ -212,23 +196,13 @@ class DashboardViewModel(
         try {
             // Load reference data concurrently for efficiency
             val (fixtureDetails: List<FixtureDetail>, competition: Competition?, refData) = coroutineScope {
-                val fixtureDetailsDeferred = async {
-                    daoProvider.fixtureDetailDao.getFixtureDetailsByFixtureHeadId(fixtureHead.id).first()
-                }
-                val competitionDeferred = async {
-                    daoProvider.competitionDao.getCompetitionById(fixtureHead.compID).first()
-                }
-                val allPlayersDeferred = async {
-                    // The name map is built on the first lookup and reused for every later
-                    // fixture; nothing in this class resets it. Players added by a later download
-                    // are not in the map.
-                    cachedPlayerNameMap ?: daoProvider.allPlayersDao.getAllPlayers().first()
-                        .associate { it.id to it.displayName }
-                        .also { cachedPlayerNameMap = it }
-                }
-                val handicapsDeferred = async {
-                    daoProvider.handicapDao.getHandicapsBySectionId(fixtureHead.sectionID).first()
-                }
+                val fixtureDetailsDeferred = async { FixtureDetailsDeferred(this@DashboardViewModel, fixtureHead)(this) }
+                val competitionDeferred = async { CompetitionDeferred(this@DashboardViewModel, fixtureHead)(this) }
+                // The name map is built on the first lookup and reused for every later fixture;
+                // nothing in this class resets it. Players added by a later download are not in
+                // the map.
+                val allPlayersDeferred = async { PlayerNamesDeferred(this@DashboardViewModel)(this) }
+                val handicapsDeferred = async { HandicapsDeferred(this@DashboardViewModel, fixtureHead)(this) }
                 Triple(
                     fixtureDetailsDeferred.await(),
                     competitionDeferred.await(),
@@ -241,27 +215,10 @@ class DashboardViewModel(
             val handicapMap = handicaps.associate { it.playerID to it.handicap }
 
             for (fixtureDetail in fixtureDetails) {
-                val (homeTeamResult, awayTeamResult) = coroutineScope {
-                    val teamResultsForDetail =
-                        daoProvider.teamResultsDao.getTeamResultsByFixtureDetailId(fixtureDetail.id).first()
-                    // Team results are matched to home and away by team name equality; the first
-                    // match wins, and a missing one gives that side no players.
-                    Pair(
-                        teamResultsForDetail.firstOrNull { it.teamName == fixtureDetail.homeTeamName },
-                        teamResultsForDetail.firstOrNull { it.teamName == fixtureDetail.awayTeamName }
-                    )
-                }
-                val (homeTeamResults, awayTeamResults) = coroutineScope {
-                    val homeDeferred = async {
-                        homeTeamResult?.let { daoProvider.playerResultsDao.getPlayerResultsByTeamResultId(it.id).first() }
-                            ?: emptyList()
-                    }
-                    val awayDeferred = async {
-                        awayTeamResult?.let { daoProvider.playerResultsDao.getPlayerResultsByTeamResultId(it.id).first() }
-                            ?: emptyList()
-                    }
-                    Pair(homeDeferred.await(), awayDeferred.await())
-                }
+                // Team results are matched to home and away by team id; a missing one gives that
+                // side no players.
+                val (homeTeamResult, awayTeamResult) = locateTeamResults(fixtureDetail)
+                val (homeTeamResults, awayTeamResults) = locateTeamPlayerResults(homeTeamResult, awayTeamResult)
 
                 val inHome = homeTeamResults.any { it.playerID == playerId }
                 val inAway = awayTeamResults.any { it.playerID == playerId }
@@ -292,14 +249,14 @@ class DashboardViewModel(
                 // slots are null.
                 return NextMatchInfo(
                     competitionName = fixtureHead.compName,
-                    sectionName = fixtureHead.gradeName,
-                    date = formatDateDayOfWeek(fixtureHead.date),
+                    gradeName = fixtureHead.gradeName,
+                    dateLong = formatDateDayOfWeek(fixtureHead.date),
                     dateShort = formatDate(fixtureHead.date),
-                    dateRaw = fixtureHead.date,
+                    rawDate = fixtureHead.date,
                     location = fixtureDetail.location ?: "Location TBD",
                     homeTeam = if (fixtureDetail.isBye == 0) homeTeamInfo else null,
                     awayTeam = if (fixtureDetail.isBye == 0) awayTeamInfo else null,
-                    ourTeam = ourTeam,
+                    isHome = ourTeam,
                     seasonName = seasonName
                 )
             }
@@ -315,21 +272,22 @@ class DashboardViewModel(
 
 
     /**
-     * Fills unpaidInvoices with the remaining amount, paid total and overdue flag for each
-     * invoice.
+     * Fills invoices with the player's own invoices: the remaining amount, paid total and overdue
+     * flag for each.
      */
     private suspend fun loadUnpaidInvoices() {
         try {
             // Without a player the invoice section is shown empty.
             if (player == null) {
-                _uiState.value = _uiState.value.copy(unpaidInvoices = emptyList(), hasUnpaidInvoices = false)
+                _uiState.value = _uiState.value.copy(invoices = emptyList(), hasUnpaidInvoices = false)
                 return
             }
             // Optimized: Load all data concurrently using coroutineScope for structured concurrency
             val (allInvoices, allInvoiceDetails, allInvoicePayments) = coroutineScope {
-                val invoicesDeferred = async { daoProvider.invoiceDao.getAllInvoices().first() }
-                val detailsDeferred = async { daoProvider.invoiceDetailDao.getAllInvoiceDetails().first() }
-                val paymentsDeferred = async { daoProvider.invoicePaymentDao.getAllPayments().first() }
+                // Only the player's own invoices; an official's download holds every member's.
+                val invoicesDeferred = async { UnpaidInvoicesDeferred(this@DashboardViewModel)(this) }
+                val detailsDeferred = async { UnpaidInvoiceDetailsDeferred(this@DashboardViewModel)(this) }
+                val paymentsDeferred = async { UnpaidPaymentsDeferred(this@DashboardViewModel)(this) }
 
                 Triple(invoicesDeferred.await(), detailsDeferred.await(), paymentsDeferred.await())
             }
@@ -379,8 +337,8 @@ class DashboardViewModel(
                     Log.d("DashboardViewModel", "isOverdue $isOverdue")
                     val invoiceInfo = InvoiceInfo(
                         id = invoice.id,
-                        title = invoice.shortTitle ?: "Invoice #${invoice.id}",
-                        amount = remainingAmount,
+                        description = invoice.shortTitle ?: "Invoice #${invoice.id}",
+                        amountOwing = remainingAmount,
                         amountPaid = totalPaid,
                         dueDate = formatDate(invoice.dueDate),
                         isOverdue = isOverdue,
@@ -394,11 +352,11 @@ class DashboardViewModel(
                 }
             }
             val hasUnpaid = unpaidInvoiceInfos.any { !it.isPaid }
-            _uiState.value = _uiState.value.copy(unpaidInvoices = unpaidInvoiceInfos, hasUnpaidInvoices = hasUnpaid)
+            _uiState.value = _uiState.value.copy(invoices = unpaidInvoiceInfos, hasUnpaidInvoices = hasUnpaid)
         } catch (e: Exception) {
             Log.e("DashboardViewModel", "Error loading unpaid invoices", e)
             // Set empty state when there's an error
-            _uiState.value = _uiState.value.copy(unpaidInvoices = emptyList(), hasUnpaidInvoices = false)
+            _uiState.value = _uiState.value.copy(invoices = emptyList(), hasUnpaidInvoices = false)
         }
     }
 
@@ -447,13 +405,13 @@ class DashboardViewModel(
                         val achievement = firstLadderInfo?.perc ?: 0f
 
                         val statItem = StatItem(
-                            sectionId = sectionId,
-                            gradeName = section.gradeName,
-                            seasonCompName = "${section.compName}, ${section.seasonName}",
+                            id = sectionId,
+                            name = section.gradeName,
+                            title = "${section.compName}, ${section.seasonName}",
                             wins = sectionWins,
                             losses = sectionLosses,
                             games = sectionGames,
-                            percentage = achievement
+                            winPercentage = achievement
                         )
                         statItems.add(statItem)
                     }
@@ -462,14 +420,14 @@ class DashboardViewModel(
                 // Sort stats by percentage descending
                 if (statItems.size > 1) {
                     // Sections are listed highest percentage first.
-                    statItems.sortByDescending { (it.percentage) }
+                    statItems.sortWith(StatItemWinPercentageDescendingComparator<StatItem>())
                 }
 
                 val quickStats = QuickStats(
                     wins = totalWins,
                     losses = totalLosses,
-                    matches = totalGames,
-                    statsList = statItems
+                    games = totalGames,
+                    allStats = statItems
                 )
 
                 _uiState.value = _uiState.value.copy(quickStats = quickStats)

@@ -6,7 +6,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.State
 import androidx.compose.ui.Modifier
 
-private class DownloadCardItem(
+class DownloadCardItem(
     private val viewModel: DashboardViewModel,
     private val uiState: State<DashboardUiState>
 ) {

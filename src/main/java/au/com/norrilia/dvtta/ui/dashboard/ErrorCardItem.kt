@@ -7,7 +7,7 @@ import au.com.norrilia.dvtta.ui.shared.ErrorMessageCard
 /**
  * Operator invoke on LazyItemScope lets an instance serve as lazy item content.
  */
-private class ErrorCardItem(
+class ErrorCardItem(
     private val error: String
 ) {
     @Composable

@@ -1,6 +1,5 @@
 package au.com.norrilia.dvtta.ui.dashboard
 
-import au.com.norrilia.dvtta.data.tables.displayName
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.first
 

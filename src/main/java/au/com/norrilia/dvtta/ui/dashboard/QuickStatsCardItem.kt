@@ -6,7 +6,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.State
 import androidx.compose.ui.Modifier
 
-private class QuickStatsCardItem(
+class QuickStatsCardItem(
     private val uiState: State<DashboardUiState>
 ) {
     /**

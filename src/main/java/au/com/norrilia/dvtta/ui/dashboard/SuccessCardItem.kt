@@ -7,7 +7,7 @@ import au.com.norrilia.dvtta.ui.shared.SuccessMessageCard
 /**
  * Operator invoke on LazyItemScope lets an instance serve as lazy item content.
  */
-private class SuccessCardItem(
+class SuccessCardItem(
     private val message: String
 ) {
     @Composable

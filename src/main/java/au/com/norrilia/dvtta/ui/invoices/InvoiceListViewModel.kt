@@ -37,7 +37,7 @@ class InvoiceListViewModel(
         viewModelScope.launch {
             try {
                 // copy() keeps any earlier error or successMessage, so those remain until cleared.
-                _uiState.value = _uiState.value.copy(isLoading = true)
+                _uiState.value = _uiState.value.copy(isLoadingInvoices = true)
                 
                 // Load total invoice detail count
                 val totalDetailsCount = daoProvider.invoiceDetailDao.getInvoiceDetailCount()
@@ -70,9 +70,9 @@ class InvoiceListViewModel(
                 // invoice list.
                 daoProvider.invoiceDao.getInvoicesForPlayer(playerId).collect { invoices ->
                     _uiState.value = _uiState.value.copy(
-                        isLoading = false,
+                        isLoadingInvoices = false,
                         invoices = invoices,
-                        totalDetailsCount = totalDetailsCount,
+                        invoiceDetailsCount = totalDetailsCount,
                         invoiceAmounts = invoiceAmounts,
                         invoicePaymentAmounts = invoicePaymentAmounts,
                         invoiceDetailsMap = invoiceDetailsMap,
@@ -83,7 +83,7 @@ class InvoiceListViewModel(
                 Log.e("InvoiceListViewModel", "Error loading player invoices", e)
                 // This also catches failures raised while collecting, which ends the collection.
                 _uiState.value = _uiState.value.copy(
-                    isLoading = false,
+                    isLoadingInvoices = false,
                     error = "Error loading invoices: ${e.message}"
                 )
             }
@@ -93,7 +93,7 @@ class InvoiceListViewModel(
     fun loadAllInvoices() {
         viewModelScope.launch {
             try {
-                _uiState.value = _uiState.value.copy(isLoading = true)
+                _uiState.value = _uiState.value.copy(isLoadingInvoices = true)
                 
                 // Load total invoice detail count
                 val totalDetailsCount = daoProvider.invoiceDetailDao.getInvoiceDetailCount()
@@ -120,9 +120,9 @@ class InvoiceListViewModel(
                 // emissions.
                 daoProvider.invoiceDao.getAllInvoices().collect { invoices ->
                     _uiState.value = _uiState.value.copy(
-                        isLoading = false,
+                        isLoadingInvoices = false,
                         invoices = invoices,
-                        totalDetailsCount = totalDetailsCount,
+                        invoiceDetailsCount = totalDetailsCount,
                         invoiceAmounts = invoiceAmounts,
                         invoicePaymentAmounts = invoicePaymentAmounts,
                         invoiceDetailsMap = invoiceDetailsMap,
@@ -132,7 +132,7 @@ class InvoiceListViewModel(
             } catch (e: Exception) {
                 Log.e("InvoiceListViewModel", "Error loading all invoices", e)
                 _uiState.value = _uiState.value.copy(
-                    isLoading = false,
+                    isLoadingInvoices = false,
                     error = "Error loading invoices: ${e.message}"
                 )
             }

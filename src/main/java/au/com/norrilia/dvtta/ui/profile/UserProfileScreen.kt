@@ -64,7 +64,7 @@ fun UserProfileScreen(
     val uiState by viewModel.uiState.collectAsState()
     val selectedPlayer by viewModel.selectedPlayer.collectAsState()
     val invoiceListState by viewModel.invoiceListViewModel.uiState.collectAsState()
-    val isAdmin by UserConstants.isAdmin().collectAsState()
+    val isAdmin by UserConstants.isAdmin.collectAsState()
 
     // Load user profile when screen is first displayed
     LaunchedEffect(Unit) {
@@ -76,7 +76,7 @@ fun UserProfileScreen(
 
     // Clear error and success message automatically
     AutoClearMessages(
-        errorMessage = uiState.error,
+        errorMessage = uiState.errorMessage,
         successMessage = uiState.successMessage,
         onClearError = { viewModel.clearError() },
         onClearSuccess = { viewModel.clearSuccessMessage() }
@@ -89,13 +89,13 @@ fun UserProfileScreen(
         // offered and may end in the warning dialog below.
         DataSyncTopBar(
             title = "Profile",
-            hasDirtyData = uiState.hasAnyDirtyData,
+            hasDirtyData = uiState.hasDirtyData,
             onUpload = { viewModel.uploadData() },
             onDownload = { viewModel.downloadData() }
         )
 
         // Show error message if present
-        uiState.error?.let { errorMessage ->
+        uiState.errorMessage?.let { errorMessage ->
             ErrorMessageCard(message = errorMessage)
         }
 
@@ -145,11 +145,11 @@ fun UserProfileScreen(
         }
     }
     // Show download warning dialog when needed
-    if (uiState.showDownloadWarningDialog) {
+    if (uiState.showDownloadConfirm) {
         // This dialog sits outside the Column, so it is shown over whichever content is active:
         // loading, profile or error.
         DownloadWarningDialog(
-            dirtyRecords = uiState.dirtyRecords,
+            dirtyRecords = uiState.dirtyRecordsInfo,
             onConfirm = viewModel::confirmDownload,
             onCancel = viewModel::cancelDownload
         )
@@ -158,7 +158,7 @@ fun UserProfileScreen(
 
 @Composable
 fun ProfileHeaderCard(user: User, modifier: Modifier = Modifier) {
-    val isAdmin by UserConstants.isAdmin().collectAsState()
+    val isAdmin by UserConstants.isAdmin.collectAsState()
 
     Card(
         modifier = modifier.fillMaxWidth(),
@@ -380,7 +380,7 @@ fun PlayerSelectionCard(
             }
 
             // Show current selection status
-            viewModel.selectedPlayerId?.let { currentId ->
+            viewModel.getSelectedPlayerId()?.let { currentId ->
                 Spacer(modifier = Modifier.height(8.dp))
                 // The Su ID is still shown when the check fails, but in the error colour and with
                 // an explanatory line under it.

@@ -12,10 +12,10 @@ data class UserProfileUiState(
     val user: User? = null,
     val player: AllPlayers? = null,
     val isLoading: Boolean = false,
-    val error: String? = null,
+    val errorMessage: String? = null,
     val successMessage: String? = null,
     val allPlayers: List<AllPlayers> = emptyList(),
-    val hasAnyDirtyData: Boolean = false,
-    val showDownloadWarningDialog: Boolean = false,
-    val dirtyRecords: DirtyRecordsInfo = DirtyRecordsInfo()
+    val hasDirtyData: Boolean = false,
+    val showDownloadConfirm: Boolean = false,
+    val dirtyRecordsInfo: DirtyRecordsInfo = DirtyRecordsInfo()
 )

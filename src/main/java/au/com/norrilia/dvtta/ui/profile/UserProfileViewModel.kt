@@ -1,5 +1,6 @@
 package au.com.norrilia.dvtta.ui.profile
 
+import android.content.Context
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 
@@ -264,12 +265,12 @@ class UserProfileViewModel(
      * Save player information changes
      */
     fun updatePlayerInfo(
-        email: String,
-        mobile: String,
-        address1: String,
-        address2: String,
-        suburb: String,
-        postcode: String
+        email: String?,
+        mobile: String?,
+        address1: String?,
+        address2: String?,
+        suburb: String?,
+        postcode: String?
     ) {
         viewModelScope.launch {
             try {
@@ -282,7 +283,7 @@ class UserProfileViewModel(
                         postcode = postcode,
                         email = email,
                         mobile = mobile,
-                        isDirty = true
+                        updated = true
                     )
                     
                     // Save to database

@@ -10,7 +10,7 @@ import androidx.compose.runtime.Composable
  * Arrow points up while details are shown and down otherwise; the description names what a tap
  * will do.
  */
-private class HandicapDetailsIcon(private val showDetails: Boolean) : @Composable () -> Unit {
+internal class HandicapDetailsIcon(private val showDetails: Boolean) : @Composable () -> Unit {
     @Composable
     override fun invoke() {
         Icon(

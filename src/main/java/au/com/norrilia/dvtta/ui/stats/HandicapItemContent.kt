@@ -11,13 +11,13 @@ import au.com.norrilia.dvtta.data.tables.Section
 internal class HandicapItemContent(
     private val items: List<Section>,
     private val handicapCountsBySection: Map<Long, Int>
-) : @Composable LazyItemScope.(Int) -> Unit {
+) {
 
     /**
      * Sections without an entry in [handicapCountsBySection] are shown with a count of 0.
      */
     @Composable
-    override fun LazyItemScope.invoke(index: Int) {
+    fun LazyItemScope.invoke(index: Int) {
         // An index outside items throws IndexOutOfBoundsException.
         val item = items[index]
         // Counts are looked up by the section's ID, not by its list position.

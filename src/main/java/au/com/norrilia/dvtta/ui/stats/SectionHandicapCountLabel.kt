@@ -8,9 +8,9 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
 
-private class SectionHandicapCountLabel(private val handicapCount: Int) : @Composable ColumnScope.() -> Unit {
+internal class SectionHandicapCountLabel(private val handicapCount: Int) {
     @Composable
-    override fun ColumnScope.invoke() {
+    fun ColumnScope.invoke() {
         // A zero count shows "NO HANDICAPS" instead of "0"; any other count, negative included,
         // shows its digits.
         Text(

@@ -13,13 +13,13 @@ internal class StatsItemContent<T>(
     private val items: List<T>,
     private val viewModel: TableStatsViewModel,
     private val uiStateDelegate: State<TableStatsUiState>
-) : @Composable LazyItemScope.(Int) -> Unit {
+) {
 
     /**
      * The "Handicaps" entry gets an expandable card with per-section details; all others a plain card.
      */
     @Composable
-    override fun LazyItemScope.invoke(index: Int) {
+    fun LazyItemScope.invoke(index: Int) {
         // Items must be Pair<String, Int>; any other shape throws ClassCastException on one of
         // these three casts.
         val item = items[index] as Pair<*, *>

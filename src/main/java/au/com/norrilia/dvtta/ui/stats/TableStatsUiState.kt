@@ -12,6 +12,6 @@ data class TableStatsUiState(
     val handicapCountsBySection: Map<Long, Int> = emptyMap(),
     val sections: List<Section> = emptyList(),
     val isLoading: Boolean = true,
-    val error: String? = null,
+    val errorMessage: String? = null,
     val showHandicapDetails: Boolean = false,
 )

@@ -95,7 +95,7 @@ class TableStatsViewModel(private val daoProvider: DaoProvider) : ViewModel() {
                 // paired with sections from another.
                 _uiState.value = _uiState.value.copy(
                     tableCounts = tableCounts,
-                    sectionCounts = sectionCounts,
+                    handicapCountsBySection = sectionCounts,
                     sections = sections,
                     isLoading = false
                 )

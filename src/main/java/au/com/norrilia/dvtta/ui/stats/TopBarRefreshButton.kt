@@ -7,9 +7,9 @@ import androidx.compose.material3.Icon
 import androidx.compose.material3.IconButton
 import androidx.compose.runtime.Composable
 
-private class TopBarRefreshButton(private val viewModel: TableStatsViewModel) : @Composable RowScope.() -> Unit {
+internal class TopBarRefreshButton(private val viewModel: TableStatsViewModel) {
     @Composable
-    override fun RowScope.invoke() {
+    fun RowScope.invoke() {
         // Each tap calls refresh once; the button holds no state and is never disabled.
         IconButton(
             onClick = { viewModel.refresh() },

@@ -14,7 +14,9 @@ object GoogleSignIn {
      * property dvtta.googleAccount names, else null.
      */
     @JvmStatic
-    fun getLastSignedInAccount(context: Context): GoogleSignInAccount? =
-        (GoogleSignInClient.signedInEmail(context) ?: System.getProperty("dvtta.googleAccount"))
-            ?.let { GoogleSignInAccount(it, GoogleSignInOptions.Builder(GoogleSignInOptions.DEFAULT_SIGN_IN).requestEmail().build()) }
+    fun getLastSignedInAccount(context: Context): GoogleSignInAccount? {
+        val email = GoogleSignInClient.signedInEmail(context) ?: System.getProperty("dvtta.googleAccount")
+        val options = GoogleSignInOptions.Builder(GoogleSignInOptions.DEFAULT_SIGN_IN).requestEmail().build()
+        return email?.let { GoogleSignInAccount(it, options) }
+    }
 }
