@@ -14,7 +14,7 @@ data class FinalsFixtureData(
     val fixtureDetail: FixtureDetail,
     val fixtureHead: FixtureHead?,
     val rubbers: List<FinalsPlayerRubber>,
-    val games: Map<Long, List<FinalsPlayerGame>>,
-    val playerNames: Map<Long, String>,
+    val rubberGamesMap: Map<Long, List<FinalsPlayerGame>>,
+    val playerNamesMap: Map<Long, String>,
     val doubles: List<FinalsDoubles>
 )

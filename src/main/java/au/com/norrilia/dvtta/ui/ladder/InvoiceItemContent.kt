@@ -32,9 +32,9 @@ class InvoiceItemContent(
     private val invoicePaymentAmounts: Map<Long, Double>,
     private val invoices: List<Invoice>,
     private val onEmailInvoice: (Long) -> Unit,
-) : @Composable (LazyItemScope.(Int) -> Unit) {
+) {
     @Composable
-    override fun invoke(scope: LazyItemScope, index: Int) {
+    operator fun invoke(scope: LazyItemScope, index: Int) {
                 // index must lie within items, or this throws.
                 val invoice = items[index]
                 // An invoice with no recorded amount or payments counts as 0.0 for each, so it
@@ -110,9 +110,7 @@ class InvoiceItemContent(
                         )
                         // Send email icon button
                         IconButton(
-                            onClick = {
-                                onEmailInvoice(invoice.id)
-                            },
+                            onClick = EmailInvoiceAction(onEmailInvoice, invoice),
                             modifier = Modifier.weight(0.3f)
                         ) {
                             Text(

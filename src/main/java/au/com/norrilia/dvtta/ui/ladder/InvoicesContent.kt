@@ -117,15 +117,15 @@ fun ColumnScope.InvoicesContent(
                         style = MaterialTheme.typography.bodySmall
                     )
                     Text(
-                        invoice.date,
+                        invoice.invoiceDate,
                         modifier = Modifier.weight(0.6f),
                         style = MaterialTheme.typography.bodySmall
                     )
-                    // This shows the invoiceAmounts value for the id, or $0 when the id has no
-                    // entry. "%.0f" rounds half up to whole dollars, so 12.5 shows as $13, and the
-                    // default locale sets the digits.
+                    // This shows the invoicePaymentAmounts value for the id, or $0 when the id has
+                    // no entry. "%.0f" rounds half up to whole dollars, so 12.5 shows as $13, and
+                    // the default locale sets the digits.
                     Text(
-                        String.format("$%.0f", invoiceAmounts[invoice.id] ?: 0.0),
+                        String.format("$%.0f", invoicePaymentAmounts[invoice.id] ?: 0.0),
                         modifier = Modifier.weight(0.4f),
                         textAlign = TextAlign.End,
                         style = MaterialTheme.typography.bodySmall
@@ -151,13 +151,13 @@ fun ColumnScope.InvoicesContent(
                         horizontalArrangement = Arrangement.Center,
                         verticalAlignment = Alignment.CenterVertically
                     ) {
-                        // The status match ignores case, so "PAID" and "Paid" both give blue. Any
-                        // other value, including an empty string, gives orange.
+                        // Blue when the balance is exactly zero (Paid, as InvoiceItemContent labels
+                        // it); owing or overpaid gives orange.
                         Box(
                             modifier = Modifier
                                 .size(12.dp)
                                 .clip(CircleShape)
-                                .background(if (invoice.status.equals("paid", ignoreCase = true)) Color(0xFF386091) else Color(0xFFE67E22)) // blue or orange
+                                .background(if (invoiceAmount - paidAmount == 0.0) Color(0xFF386091) else Color(0xFFE67E22)) // blue or orange
                         )
                     }
                     // Action indicator

@@ -1,9 +1,12 @@
 package au.com.norrilia.dvtta.ui.ladder
 
-class ItemContentTypeAt(
-    private val contentType: Function1<Any?, Any?>,
-    private val items: List<Any?>
-) : Function1<Int, Any?> {
+/**
+ * Turns a per-item content type into a per-index lookup, typed by its items (invoices, finals).
+ */
+class ItemContentTypeAt<T>(
+    private val contentType: (T) -> Any?,
+    private val items: List<T>
+) : (Int) -> Any? {
 
     /**
      * An out-of-range index throws at items[index] before contentType runs.

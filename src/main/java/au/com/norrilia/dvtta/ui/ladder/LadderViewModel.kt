@@ -24,6 +24,7 @@ import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.sync.Mutex
 
 /**
  * ViewModel for the Ladder screen.
@@ -64,6 +65,12 @@ class LadderViewModel(
      * both together.
      */
     private var playerSections: List<Long> = emptyList()
+
+    /**
+     * Email and mobile edits each read the player row and write it back whole; taking turns keeps
+     * one from writing over the other when the dialog saves both at once.
+     */
+    private val playerEdits = Mutex()
 
     companion object {
         private const val TAG = "LadderViewModel"
@@ -404,8 +411,8 @@ class LadderViewModel(
                 // Load invoice details and payments for each invoice
                 val invoiceDetails = mutableListOf<InvoiceDetail>()
                 val invoicePayments = mutableListOf<InvoicePayment>()
-                // Keyed by invoice id. An invoice with no detail lines totals 0.0, because sumOf
-                // on an empty list is zero.
+                // Keyed by invoice id. Details marked IgnoreMe are left out, as on every other
+                // screen; an invoice with no other detail lines totals 0.0.
                 val invoiceTotals = mutableMapOf<Long, Double>()
                 // Keyed by invoice id. An invoice with no payments maps to 0.0 paid.
                 val invoicePaidAmounts = mutableMapOf<Long, Double>()
@@ -418,7 +425,7 @@ class LadderViewModel(
                     invoicePayments.addAll(payments)
 
                     // Calculate invoice total
-                    val invoiceTotal = details.sumOf { it.amount }
+                    val invoiceTotal = details.filter { !it.ignoreMe }.sumOf { it.amount }
                     invoiceTotals[invoice.id] = invoiceTotal
 
                     // Calculate paid amount for this invoice
@@ -427,7 +434,7 @@ class LadderViewModel(
                 }
 
                 // Calculate totals
-                val totalInvoiceAmount = invoiceDetails.sumOf { it.amount }
+                val totalInvoiceAmount = invoiceDetails.filter { !it.ignoreMe }.sumOf { it.amount }
                 val totalPaidAmount = invoicePayments.sumOf { it.paidAmount }
                 val totalBalance = totalInvoiceAmount - totalPaidAmount
 
@@ -487,9 +494,9 @@ class LadderViewModel(
                 // Update the existing handicap record and mark as dirty
                 val updatedHandicap = existingHandicap.copy(
                     handicap = newHandicap,
-                    amDirty = true
+                    updated = true
                 )
-                // amDirty is what makes the next upload include this row.
+                // updated is what makes the next upload include this row.
                 daoProvider.handicapDao.updateHandicap(updatedHandicap)
 
                 Log.d(TAG, "Handicap updated for player $playerId: $newHandicap")
@@ -522,6 +529,7 @@ class LadderViewModel(
      */
     fun updatePlayerEmail(playerId: Long, newEmail: String) {
         viewModelScope.launch {
+            playerEdits.lock()
             try {
                 // Get current player
                 val currentPlayer = daoProvider.allPlayersDao.getPlayerById(playerId).first()
@@ -537,7 +545,7 @@ class LadderViewModel(
                 // Update the player's email and mark as dirty
                 val updatedPlayer = currentPlayer.copy(
                     email = newEmail,
-                    amDirty = true
+                    updated = true
                 )
                 daoProvider.allPlayersDao.updatePlayer(updatedPlayer)
 
@@ -557,6 +565,8 @@ class LadderViewModel(
                 _uiState.value = _uiState.value.copy(
                     errorMessage = "Failed to update email: ${e.message}"
                 )
+            } finally {
+                playerEdits.unlock()
             }
         }
     }
@@ -566,6 +576,7 @@ class LadderViewModel(
      */
     fun updatePlayerMobile(playerId: Long, newMobile: String) {
         viewModelScope.launch {
+            playerEdits.lock()
             try {
                 // Get current player
                 val currentPlayer = daoProvider.allPlayersDao.getPlayerById(playerId).first()
@@ -579,7 +590,7 @@ class LadderViewModel(
                 // Update the player's mobile and mark as dirty
                 val updatedPlayer = currentPlayer.copy(
                     mobile = newMobile,
-                    amDirty = true
+                    updated = true
                 )
                 // Marked dirty like the email edit, so it counts as a pending change.
                 daoProvider.allPlayersDao.updatePlayer(updatedPlayer)
@@ -600,6 +611,8 @@ class LadderViewModel(
                 _uiState.value = _uiState.value.copy(
                     errorMessage = "Failed to update mobile: ${e.message}"
                 )
+            } finally {
+                playerEdits.unlock()
             }
         }
     }

@@ -5,9 +5,6 @@ import androidx.compose.foundation.layout.ColumnScope
 import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
-import androidx.compose.material.icons.Icons
-import androidx.compose.material.icons.filled.Edit
-import androidx.compose.material3.Icon
 import androidx.compose.material3.IconButton
 import androidx.compose.material3.MaterialTheme
 import androidx.compose.material3.Text
@@ -82,12 +79,7 @@ class PlayerDetailsCardContent(
                         )
                         IconButton(
                             onClick = { showDialog.value = true },
-                            content = {
-                                Icon(
-                                    imageVector = Icons.Default.Edit,
-                                    contentDescription = "Edit handicap"
-                                )
-                            }
+                            content = { EditHandicapIcon() }
                         )
                     }
                     // Confirm stores the new value and closes the dialog. Dismiss only closes it,

@@ -50,11 +50,11 @@ internal class PlayerDetailsDialogContent(
                 showPostDialog.value = true
 
             }) {
-                saveButtonText()
+                SaveButtonLabel()
             }
         } else {
             TextButton(onClick = onDismiss) {
-                dismissButtonText()
+                CloseButtonLabel()
             }
         }
     }
