@@ -19,6 +19,8 @@ import au.com.norrilia.dvtta.data.tables.Invoice
 import au.com.norrilia.dvtta.ui.shared.AutoClearMessages
 import au.com.norrilia.dvtta.ui.shared.DataSyncTopBar
 import au.com.norrilia.dvtta.ui.shared.DownloadWarningDialog
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
 
 /**
  * The first tab: the user's name, the download state, the next match of each section, quick stats
@@ -89,12 +91,15 @@ fun DashboardScreen(dashboardViewModel: DashboardViewModel, modifier: Modifier =
  */
 @Composable
 private fun InvoiceDetailDialog(viewModel: DashboardViewModel, invoiceId: Long) {
+    // Loaded on the main thread's dispatcher, like the view model's own loads.
     val detail by produceState<Triple<Invoice?, Double, Double>?>(null, invoiceId) {
-        value = Triple(
-            viewModel.getInvoiceById(invoiceId),
-            viewModel.getInvoiceTotalAmount(invoiceId),
-            viewModel.getInvoiceTotalPaid(invoiceId)
-        )
+        launch(Dispatchers.Main) {
+            value = Triple(
+                viewModel.getInvoiceById(invoiceId),
+                viewModel.getInvoiceTotalAmount(invoiceId),
+                viewModel.getInvoiceTotalPaid(invoiceId)
+            )
+        }
     }
     AlertDialog(
         onDismissRequest = viewModel::clearSelectedInvoice,

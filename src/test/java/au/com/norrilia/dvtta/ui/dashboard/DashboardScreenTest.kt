@@ -55,6 +55,7 @@ class DashboardScreenTest {
     private fun showScreen() = composeRule.setContent { DVTTATheme { DashboardScreen(viewModel) } }
 
     private fun awaitText(text: String) = composeRule.waitUntil(10_000) {
+        composeRule.waitForIdle()
         composeRule.onAllNodesWithText(text, substring = true).fetchSemanticsNodes().isNotEmpty()
     }
 
@@ -83,7 +84,12 @@ class DashboardScreenTest {
             "Overdue, was due ${day(-10)}", "Data is up to date"
         ).forEach { composeRule.onNodeWithText(it, substring = true).assertExists() }
 
-        composeRule.onNodeWithText("$135.00").performClick()
+        awaitState { !it.isLoading }
+        // A late load can move the card under the tap: tap again until the invoice is selected.
+        awaitState {
+            if (it.selectedInvoiceId == null) composeRule.onNodeWithText("$135.00").performClick()
+            it.selectedInvoiceId != null
+        }
         awaitText("Total: $135.00")
         composeRule.onNodeWithText("Paid: $0.00").assertExists()
         composeRule.onNodeWithText("A Grade team fee, TTV affiliation").assertExists()
