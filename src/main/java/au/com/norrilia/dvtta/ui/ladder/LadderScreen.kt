@@ -8,7 +8,6 @@ import androidx.compose.foundation.layout.PaddingValues
 import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.fillMaxWidth
-import androidx.compose.foundation.layout.heightIn
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.width
 import androidx.compose.foundation.lazy.LazyColumn
@@ -293,17 +292,6 @@ private fun PlayerDetailsDialog(
                     InvoicesContent(
                         invoices, state.invoiceTotals, state.invoicePaidAmounts, viewModel::emailInvoice
                     )
-                    val invoiceItem = InvoiceItemContent(
-                        invoices, state.invoiceTotals, state.invoicePaidAmounts, invoices,
-                        viewModel::emailInvoice
-                    )
-                    LazyColumn(modifier = Modifier.heightIn(max = 300.dp)) {
-                        items(
-                            count = invoices.size,
-                            key = ItemKeyAt({ it.id }, invoices),
-                            contentType = ItemContentTypeAt(NullItemKey, invoices)
-                        ) { invoiceItem(this, it) }
-                    }
                 }
             }
         },

@@ -162,8 +162,9 @@ class LadderScreenTest {
     fun emailingAnInvoiceFromThePlayersDetails() {
         showScreen("admin@dvtta.test", "admin123")
         openDetails("Dan Dawson (-1)")
+        assertEquals(1, composeRule.onAllNodesWithText("#4002").fetchSemanticsNodes().size)
 
-        click("✉️")
+        click("⋮")
         await("Invoice 4002 was emailed to committee@dvtta.test")
         assertEquals(listOf(4002L to "committee@dvtta.test"), league.outbox.map { it.invoiceId to it.to })
     }
