@@ -28,6 +28,7 @@ import androidx.compose.ui.window.Dialog
 import androidx.core.view.WindowCompat
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
+import androidx.lifecycle.viewModelScope
 import au.com.norrilia.dvtta.data.DVTTA_Database
 import au.com.norrilia.dvtta.data.DaoProvider
 import au.com.norrilia.dvtta.data.DvttaPreferences
@@ -49,6 +50,7 @@ import au.com.norrilia.dvtta.ui.shared.SelectSectionIdViewModel
 import au.com.norrilia.dvtta.ui.stats.TableStatsViewModel
 import au.com.norrilia.dvtta.ui.theme.DVTTATheme
 import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.launch
 
 /**
  * Database, preferences, DAOs and the repository are built once per activity inside composition.
@@ -108,7 +110,20 @@ class MainActivity : ComponentActivity() {
                         dataRepository,
                         dvttaPreferences,
                         this@MainActivity
-                    ) as T
+                    ).apply {
+                        // The chosen Su player is kept on the current user, so the header, the
+                        // next download (su_player) and a restart all see it.
+                        setOnPlayerSelectionChanged {
+                            viewModelScope.launch {
+                                val suPlayer = selectedPlayer.value
+                                val user = daoProvider.userDao.get_CurrentUser() ?: return@launch
+                                val updated = user.copy(su_id = suPlayer?.id, su_name = suPlayer?.fullName)
+                                daoProvider.userDao.updateUser(updated)
+                                UserConstants.updateConstants(updated)
+                                loadUserProfile()
+                            }
+                        }
+                    } as T
                 }
                 throw IllegalArgumentException("Unknown ViewModel class")
             }

@@ -1,12 +1,19 @@
 package au.com.norrilia.dvtta
 
+import androidx.compose.ui.semantics.SemanticsProperties.VerticalScrollAxisRange
+import androidx.compose.ui.test.SemanticsMatcher
+import androidx.compose.ui.test.hasAnyAncestor
+import androidx.compose.ui.test.hasScrollToNodeAction
 import androidx.compose.ui.test.hasText
+import androidx.compose.ui.test.isPopup
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
+import androidx.compose.ui.test.performScrollToNode
 import androidx.compose.ui.test.performTextReplacement
 import androidx.test.core.app.ActivityScenario
 import au.com.norrilia.dvtta.data.UserConstants
+import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
@@ -86,6 +93,40 @@ class MainActivityTest {
         start()
         logIn("grace@dvtta.test", "player123")
         assertEquals(listOf("Dashboard", "Fixtures", "Ladder", "Profile", "About"), tabs())
+    }
+
+    /** Opens the profile's player selection (its field shows [shown]) and picks [name]. */
+    private fun pickSuPlayer(shown: String, name: String) {
+        composeRule.onNode(hasScrollToNodeAction() and SemanticsMatcher.keyIsDefined(VerticalScrollAxisRange))
+            .performScrollToNode(hasText(shown))
+        composeRule.onNodeWithText(shown).performClick()
+        composeRule.onNode(hasText(name) and hasAnyAncestor(isPopup())).performClick()
+        await("Su Player: $name")
+    }
+
+    private fun suOfUser() = runBlocking { app.daoProvider.userDao.get_CurrentUser()!!.let { it.su_id to it.su_name } }
+
+    @Test
+    fun anAdministratorsSuPlayerIsKeptOnTheUserSentWithTheNextDownloadAndRestored() {
+        start()
+        logIn("admin@dvtta.test", "admin123")
+        composeRule.onAllNodes(hasText("Profile"))[0].performClick()
+        await("Su Player: None")
+
+        pickSuPlayer("No player selected", "Grace Green")
+        assertEquals(7L to "Grace Green", suOfUser())
+        pickSuPlayer("Grace Green", "Gina Gould")
+        assertEquals(13L to "Gina Gould", suOfUser())
+        // The stand-in answers su_player only when it was sent, and the app keeps what it answers.
+        runBlocking { app.dataRepository.download_Data().getOrThrow() }
+        assertEquals(13L to "Gina Gould", suOfUser())
+
+        scenario!!.close()
+        start()
+        await("Welcome, ")
+        composeRule.onAllNodes(hasText("Profile"))[0].performClick()
+        await("Su Player: Gina Gould")
+        await("Su ID: 13")
     }
 
     @Test

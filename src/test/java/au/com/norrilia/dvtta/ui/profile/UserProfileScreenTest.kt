@@ -10,7 +10,6 @@ import androidx.compose.ui.test.onAllNodesWithText
 import androidx.compose.ui.test.onNodeWithContentDescription
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
-import androidx.compose.ui.test.performScrollTo
 import androidx.compose.ui.test.performScrollToNode
 import androidx.compose.ui.test.performTextReplacement
 import au.com.norrilia.dvtta.LeagueTestServer
@@ -105,18 +104,6 @@ class UserProfileScreenTest {
         await { league.players.first { it.id == 7L }.Mobile == "0400 111 222" }
         await { !viewModel.uiState.value.hasDirtyData }
         assertFalse(grace().updated)
-    }
-
-    @Test
-    fun anAdministratorPicksTheSuPlayer() {
-        showProfileOf("admin@dvtta.test", "admin123")
-        awaitText("Su Player: None")
-        click("No player selected")
-        composeRule.onNodeWithText("Grace Green").performScrollTo().performClick()
-
-        awaitText("Su ID: 7")
-        assertEquals(7L, viewModel.selectedPlayer.value!!.id)
-        assertTrue(viewModel.validateSelectedPlayer())
     }
 
     @Test
