@@ -71,8 +71,7 @@ class DashboardScreenTest {
 
     @Test
     fun aPlayersDashboardAfterADownload() = runBlocking {
-        // Grace's team, Counter Hit, is picked for round 5 in six days, away at Drop Shot.
-        pick(1008, 103, 5101, 7, 8, 9)
+        // Grace's team, Counter Hit, is picked in the seed for round 5 in six days, away at Drop Shot.
         downloadAs("grace@dvtta.test", "player123")
         showScreen()
         // The download date is the last thing a load shows.
@@ -123,7 +122,10 @@ class DashboardScreenTest {
 
     @Test
     fun theNextMatchSkipsACancelledRound() = runBlocking {
-        // Counter Hit is picked for round 6 (in 13 days, cancelled) and round 7 (in 20 days).
+        // Counter Hit's seeded pick for round 5 is withdrawn; it is picked for round 6 (in 13 days,
+        // cancelled) and round 7 (in 20 days).
+        league.playerResults.removeAll { it.TeamResultID == 5020L }
+        league.teamResults.removeAll { it.id == 5020L }
         pick(1009, 103, 5101, 7, 8, 9)
         pick(1012, 103, 5102, 7, 8, 9)
         downloadAs("grace@dvtta.test", "player123")

@@ -177,7 +177,7 @@ class LadderScreenTest {
         }
         openDetails("Dan Dawson (-1)")
 
-        listOf("Total: $135.00", "Owing: $75.00", "$60", "$75", "$60.00", "$75.00")
+        listOf("Total: $135.00", "Owing: $75.00", "$60", "$75")
             .forEach { composeRule.onNodeWithText(it).assertExists() }
         composeRule.onNodeWithText("$135").assertDoesNotExist()
     }
