@@ -100,9 +100,10 @@ abstract class DVTTA_Database : RoomDatabase() {
             // The fast path reads without locking. The lock is entered only while INSTANCE is
             // still null.
             return INSTANCE ?: synchronized(this) {
-                // The application context keeps the database from holding on to a short-lived
-                // Activity.
-                val instance = Room.databaseBuilder(
+                // Checked again inside the lock, so a thread that waited here reuses the database
+                // built before it. The application context keeps the database from holding on to a
+                // short-lived Activity.
+                val instance = INSTANCE ?: Room.databaseBuilder(
                     context.applicationContext,
                     DVTTA_Database::class.java,
                     "dvtta_database"

@@ -164,7 +164,7 @@ public final class FinalsDoublesDao_Impl implements FinalsDoublesDao {
     return CoroutinesRoom.execute(__db, false, _cancellationSignal, new Callable<FinalsDoubles>() {
       @Override
       public FinalsDoubles call() throws Exception {
-        final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
+        final Cursor _cursor = DBUtil.query(__db, _statement, false, _cancellationSignal);
         try {
           final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
           final int _cursorIndexOfDesc = CursorUtil.getColumnIndexOrThrow(_cursor, "Desc");
@@ -260,7 +260,7 @@ public final class FinalsDoublesDao_Impl implements FinalsDoublesDao {
     return CoroutinesRoom.execute(__db, false, _cancellationSignal, new Callable<List<FinalsDoubles>>() {
       @Override
       public List<FinalsDoubles> call() throws Exception {
-        final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
+        final Cursor _cursor = DBUtil.query(__db, _statement, false, _cancellationSignal);
         try {
           final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
           final int _cursorIndexOfDesc = CursorUtil.getColumnIndexOrThrow(_cursor, "Desc");
@@ -409,7 +409,7 @@ public final class FinalsDoublesDao_Impl implements FinalsDoublesDao {
     return CoroutinesRoom.execute(__db, false, _cancellationSignal, new Callable<Integer>() {
       @Override
       public Integer call() throws Exception {
-        final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
+        final Cursor _cursor = DBUtil.query(__db, _statement, false, _cancellationSignal);
         try {
           final Integer _result;
           if (_cursor.moveToFirst()) {

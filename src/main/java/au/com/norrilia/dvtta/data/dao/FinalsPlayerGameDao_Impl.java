@@ -159,7 +159,7 @@ public final class FinalsPlayerGameDao_Impl implements FinalsPlayerGameDao {
     return CoroutinesRoom.execute(__db, false, _cancellationSignal, new Callable<FinalsPlayerGame>() {
       @Override
       public FinalsPlayerGame call() throws Exception {
-        final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
+        final Cursor _cursor = DBUtil.query(__db, _statement, false, _cancellationSignal);
         try {
           final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
           final int _cursorIndexOfResultPlayerRubberID = CursorUtil.getColumnIndexOrThrow(_cursor, "ResultPlayerRubberID");
@@ -260,7 +260,7 @@ public final class FinalsPlayerGameDao_Impl implements FinalsPlayerGameDao {
     return CoroutinesRoom.execute(__db, false, _cancellationSignal, new Callable<List<FinalsPlayerGame>>() {
       @Override
       public List<FinalsPlayerGame> call() throws Exception {
-        final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
+        final Cursor _cursor = DBUtil.query(__db, _statement, false, _cancellationSignal);
         try {
           final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
           final int _cursorIndexOfResultPlayerRubberID = CursorUtil.getColumnIndexOrThrow(_cursor, "ResultPlayerRubberID");
@@ -413,7 +413,7 @@ public final class FinalsPlayerGameDao_Impl implements FinalsPlayerGameDao {
     return CoroutinesRoom.execute(__db, false, _cancellationSignal, new Callable<Integer>() {
       @Override
       public Integer call() throws Exception {
-        final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
+        final Cursor _cursor = DBUtil.query(__db, _statement, false, _cancellationSignal);
         try {
           final Integer _result;
           if (_cursor.moveToFirst()) {

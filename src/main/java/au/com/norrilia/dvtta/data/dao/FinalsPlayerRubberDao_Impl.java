@@ -191,7 +191,7 @@ public final class FinalsPlayerRubberDao_Impl implements FinalsPlayerRubberDao {
     return CoroutinesRoom.execute(__db, false, _cancellationSignal, new Callable<FinalsPlayerRubber>() {
       @Override
       public FinalsPlayerRubber call() throws Exception {
-        final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
+        final Cursor _cursor = DBUtil.query(__db, _statement, false, _cancellationSignal);
         try {
           final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
           final int _cursorIndexOfPos = CursorUtil.getColumnIndexOrThrow(_cursor, "Pos");
@@ -333,7 +333,7 @@ public final class FinalsPlayerRubberDao_Impl implements FinalsPlayerRubberDao {
     return CoroutinesRoom.execute(__db, false, _cancellationSignal, new Callable<List<FinalsPlayerRubber>>() {
       @Override
       public List<FinalsPlayerRubber> call() throws Exception {
-        final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
+        final Cursor _cursor = DBUtil.query(__db, _statement, false, _cancellationSignal);
         try {
           final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
           final int _cursorIndexOfPos = CursorUtil.getColumnIndexOrThrow(_cursor, "Pos");
@@ -528,7 +528,7 @@ public final class FinalsPlayerRubberDao_Impl implements FinalsPlayerRubberDao {
     return CoroutinesRoom.execute(__db, false, _cancellationSignal, new Callable<Integer>() {
       @Override
       public Integer call() throws Exception {
-        final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
+        final Cursor _cursor = DBUtil.query(__db, _statement, false, _cancellationSignal);
         try {
           final Integer _result;
           if (_cursor.moveToFirst()) {

@@ -157,7 +157,7 @@ public final class FixtureAwayPlayerDao_Impl implements FixtureAwayPlayerDao {
     return CoroutinesRoom.execute(__db, false, _cancellationSignal, new Callable<Integer>() {
       @Override
       public Integer call() throws Exception {
-        final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
+        final Cursor _cursor = DBUtil.query(__db, _statement, false, _cancellationSignal);
         try {
           final Integer _result;
           // COUNT(*) returns one row even on an empty table, so this branch normally gives that

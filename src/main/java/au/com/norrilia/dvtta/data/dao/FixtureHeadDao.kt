@@ -48,7 +48,7 @@ interface FixtureHeadDao {
 	fun getFixtureHeadsBySectionIdAndDate(selected_section_id: Long, date: String): Flow<List<FixtureHead>>
 	// sections.competition links to competition.local_id
 	@Query("""
-        SELECT fh.fixture_date FROM fixture_head fh
+        SELECT DISTINCT fh.fixture_date FROM fixture_head fh
         INNER JOIN section s ON fh.section_id = s.local_id
         INNER JOIN competition c ON s.competition = c.local_id
         WHERE c.competition_name = :compName

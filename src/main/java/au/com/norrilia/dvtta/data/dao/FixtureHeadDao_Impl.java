@@ -213,7 +213,7 @@ public final class FixtureHeadDao_Impl implements FixtureHeadDao {
       @Override
       @NonNull
       public Integer call() throws Exception {
-        final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
+        final Cursor _cursor = DBUtil.query(__db, _statement, false, _cancellationSignal);
         try {
           final Integer _result;
           // COUNT(*) always yields one row, so the 0 fallback is reached only if the cursor comes

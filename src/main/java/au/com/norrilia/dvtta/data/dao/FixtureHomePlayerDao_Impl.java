@@ -152,7 +152,7 @@ public final class FixtureHomePlayerDao_Impl implements FixtureHomePlayerDao {
       @Override
       public Integer call() throws Exception {
         // Row order comes from the SQL ORDER BY. The cursor is not sorted again here.
-        final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
+        final Cursor _cursor = DBUtil.query(__db, _statement, false, _cancellationSignal);
         try {
           final Integer _result;
           if (_cursor.moveToFirst()) {

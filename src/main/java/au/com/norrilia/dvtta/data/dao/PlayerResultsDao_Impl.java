@@ -180,7 +180,7 @@ public final class PlayerResultsDao_Impl implements PlayerResultsDao {
     return CoroutinesRoom.execute(__db, false, _cancellationSignal, new Callable<PlayerResults>() {
       @Override
       public PlayerResults call() throws Exception {
-        final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
+        final Cursor _cursor = DBUtil.query(__db, _statement, false, _cancellationSignal);
         try {
           final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
           final int _cursorIndexOfTeamResultID = CursorUtil.getColumnIndexOrThrow(_cursor, "TeamResultID");
@@ -549,7 +549,7 @@ public final class PlayerResultsDao_Impl implements PlayerResultsDao {
     return CoroutinesRoom.execute(__db, false, _cancellationSignal, new Callable<Integer>() {
       @Override
       public Integer call() throws Exception {
-        final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
+        final Cursor _cursor = DBUtil.query(__db, _statement, false, _cancellationSignal);
         try {
           final Integer _result;
           if (_cursor.moveToFirst()) {

@@ -36,7 +36,7 @@ interface SectionDao {
 	 */
 	@Query("SELECT DISTINCT s.grade FROM section s INNER JOIN competition c ON s.competition = c.local_id WHERE c.competition_name = :competitionName")
 	fun getDistinctGradeNamesByCompetition(competitionName: String): Flow<List<String>>
-	@Query("SELECT * FROM section s INNER JOIN competition c ON s.competition = c.local_id WHERE c.competition_name = :competitionName")
+	@Query("SELECT s.* FROM section s INNER JOIN competition c ON s.competition = c.local_id WHERE c.competition_name = :competitionName")
 	fun getSectionsByCompetitionName(competitionName: String): Flow<List<Section>>
 
 	/**

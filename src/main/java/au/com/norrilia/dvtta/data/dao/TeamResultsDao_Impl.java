@@ -336,7 +336,7 @@ public final class TeamResultsDao_Impl implements TeamResultsDao {
     return CoroutinesRoom.execute(__db, false, _cancellationSignal, new Callable<Integer>() {
       @Override
       public Integer call() throws Exception {
-        final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
+        final Cursor _cursor = DBUtil.query(__db, _statement, false, _cancellationSignal);
         try {
           final Integer _result;
           // COUNT(*) always yields exactly one row, so the 0 branch only matters if the cursor
@@ -453,7 +453,7 @@ public final class TeamResultsDao_Impl implements TeamResultsDao {
     return CoroutinesRoom.execute(__db, false, _cancellationSignal, new Callable<TeamResults>() {
       @Override
       public TeamResults call() throws Exception {
-        final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
+        final Cursor _cursor = DBUtil.query(__db, _statement, false, _cancellationSignal);
         try {
           final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
           final int _cursorIndexOfFixtureDetailID = CursorUtil.getColumnIndexOrThrow(_cursor, "FixtureDetailID");
@@ -676,7 +676,7 @@ public final class TeamResultsDao_Impl implements TeamResultsDao {
     return CoroutinesRoom.execute(__db, false, _cancellationSignal, new Callable<TeamResults>() {
       @Override
       public TeamResults call() throws Exception {
-        final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
+        final Cursor _cursor = DBUtil.query(__db, _statement, false, _cancellationSignal);
         try {
           final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
           final int _cursorIndexOfFixtureDetailID = CursorUtil.getColumnIndexOrThrow(_cursor, "FixtureDetailID");
