@@ -98,23 +98,28 @@ class DataRepository(
             if (response.success) {
                 Log.d(TAG, "Post results successful, clearing dirty flags")
 
-                // Clear dirty flags for all sent records
+                // Clear dirty flags for all sent records. A row edited while the request was in
+                // flight no longer equals its snapshot: it keeps its edit and stays dirty, so the
+                // next call sends it.
+                val unchangedTeamResults = daoProvider.teamResultsDao.getUpdatedTeamResults().first()
+                val unchangedPlayerResults = daoProvider.playerResultsDao.getUpdatedPlayerResults().first()
+                val unchangedAllPlayers = daoProvider.allPlayersDao.getUpdatedPlayers().first()
                 // Clear team results
-                for (result in dirtyTeamResults) {
-                    // The whole snapshot record is written back, not just the flag, so the stored
-                    // row ends up matching what was sent.
+                for (result in dirtyTeamResults.filter { it in unchangedTeamResults }) {
+                    // The whole snapshot record is written back, not just the flag; it equals the
+                    // stored row, so only the flag changes.
                     val updatedTeamResult = result.copy(updated = false)
                     daoProvider.teamResultsDao.updateTeamResult(updatedTeamResult)
                 }
 
                 // Clear player results
-                for (result in dirtyPlayerResults) {
+                for (result in dirtyPlayerResults.filter { it in unchangedPlayerResults }) {
                     val updatedPlayerResult = result.copy(updated = false)
                     daoProvider.playerResultsDao.updatePlayerResult(updatedPlayerResult)
                 }
 
                 // Clear all players
-                for (player in dirtyAllPlayers) {
+                for (player in dirtyAllPlayers.filter { it in unchangedAllPlayers }) {
                     val updatedPlayer = player.copy(updated = false)
                     daoProvider.allPlayersDao.updatePlayer(updatedPlayer)
                 }

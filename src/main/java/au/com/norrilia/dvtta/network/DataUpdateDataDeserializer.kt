@@ -64,10 +64,10 @@ class DataUpdateDataDeserializer : JsonDeserializer<DataUpdateData> {
             } catch (e: Exception) {
                 null
             },
-            status = jsonObject.get("status")?.asString,
-            timestamp = jsonObject.get("timestamp")?.asString,
-            user_id = jsonObject.get("user_id")?.asLong,
-            error_count = jsonObject.get("error_count")?.asInt,
+            status = jsonObject.get("status")?.takeUnless { it.isJsonNull }?.asString,
+            timestamp = jsonObject.get("timestamp")?.takeUnless { it.isJsonNull }?.asString,
+            user_id = jsonObject.get("user_id")?.takeUnless { it.isJsonNull }?.asLong,
+            error_count = jsonObject.get("error_count")?.takeUnless { it.isJsonNull }?.asInt,
             validation_errors = validationErrors,
             errors = try {
                 val errorsElement = jsonObject.get("errors")
@@ -88,10 +88,10 @@ class DataUpdateDataDeserializer : JsonDeserializer<DataUpdateData> {
                         // map parsing threw. An errors object therefore never fills both fields.
                         if (validationErrors == null) {
                             listOf(DataUpdateError(
-                                error_type = errorObj.get("error_type")?.asString ?: "unknown",
-                                message = errorObj.get("message")?.asString ?: "Unknown error",
-                                timestamp = errorObj.get("timestamp")?.asString ?: "",
-                                user_id = errorObj.get("user_id")?.asLong
+                                error_type = errorObj.get("error_type")?.takeUnless { it.isJsonNull }?.asString ?: "unknown",
+                                message = errorObj.get("message")?.takeUnless { it.isJsonNull }?.asString ?: "Unknown error",
+                                timestamp = errorObj.get("timestamp")?.takeUnless { it.isJsonNull }?.asString ?: "",
+                                user_id = errorObj.get("user_id")?.takeUnless { it.isJsonNull }?.asLong
                             ))
                         } else {
                             null
@@ -102,7 +102,7 @@ class DataUpdateDataDeserializer : JsonDeserializer<DataUpdateData> {
             } catch (e: Exception) {
                 null
             },
-            error = jsonObject.get("error")?.asString
+            error = jsonObject.get("error")?.takeUnless { it.isJsonNull }?.asString
         )
     }
 }

@@ -137,13 +137,17 @@ class DataUpdateHelper(
         // Failures here are only logged. A server success still returns Success even if the local
         // writes fail.
         try {
+            // Only rows still as they were sent are marked: one edited during the request keeps
+            // its edit and stays unsynced.
+            val unchangedHandicaps = daoProvider.handicapDao.getUpdatedHandicaps().first()
+            val unchangedAllPlayers = daoProvider.allPlayersDao.getUpdatedPlayers().first()
             // Mark handicaps as synced
-            handicaps.forEach { handicap ->
+            handicaps.filter { it in unchangedHandicaps }.forEach { handicap ->
                 daoProvider.handicapDao.updateHandicap(handicap.copy(updated = false))
             }
             
             // Mark all_players as synced  
-            allPlayers.forEach { player ->
+            allPlayers.filter { it in unchangedAllPlayers }.forEach { player ->
                 daoProvider.allPlayersDao.updatePlayer(player.copy(updated = false))
             }
             

@@ -17,9 +17,9 @@ class DvttaDataDeserializer : JsonDeserializer<DvttaResponse> {
         }
 
         val jsonObject = json.asJsonObject
-        // A missing "success" counts as false.
-        val success = jsonObject.get("success")?.asBoolean ?: false
-        val message = jsonObject.get("message")?.asString
+        // A missing or null "success" counts as false.
+        val success = jsonObject.get("success")?.takeUnless { it.isJsonNull }?.asBoolean ?: false
+        val message = jsonObject.get("message")?.takeUnless { it.isJsonNull }?.asString
         val dataElement = jsonObject.get("data")
 
         val data = if (dataElement != null && !dataElement.isJsonNull) {

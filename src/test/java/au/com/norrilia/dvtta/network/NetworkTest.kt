@@ -5,6 +5,7 @@ import au.com.norrilia.dvtta.TestApp
 import au.com.norrilia.dvtta.data.EmailHelper
 import au.com.norrilia.dvtta.data.EmailResult
 import au.com.norrilia.dvtta.data.UserConstants
+import com.google.gson.Gson
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
 import org.junit.After
@@ -93,6 +94,21 @@ class NetworkTest {
         assertTrue(dao.teamResultsDao.getUpdatedTeamResults().first().isEmpty())
         assertTrue(dao.playerResultsDao.getUpdatedPlayerResults().first().isEmpty())
         assertTrue(dao.allPlayersDao.getUpdatedPlayers().first().isEmpty())
+
+        // A row edited while the upload is in flight keeps that edit and stays unsent.
+        dao.allPlayersDao.updatePlayer(player.copy(mobile = "0411000111", updated = true))
+        val editingMidFlight = object : ApiService by NetworkModule.apiService {
+            override suspend fun postResult(token: String, postResultRequest: PostResultRequest, appVersion: String, appFlavour: String): PostResultResponse {
+                dao.allPlayersDao.updatePlayer(player.copy(mobile = "0411999888", updated = true))
+                return NetworkModule.apiService.postResult(token, postResultRequest, appVersion, appFlavour)
+            }
+        }
+        val uploaded = DataRepository(dao, app.preferences, editingMidFlight, app.dataUpdateHelper).postResults()
+        assertTrue(uploaded.toString(), uploaded is DataUpdateResult.Success)
+        assertEquals("0411000111", league.players.first { it.id == 7L }.Mobile)
+        assertEquals("0411999888", dao.allPlayersDao.getUpdatedPlayers().first().single().mobile)
+        assertTrue(app.dataRepository.postResults() is DataUpdateResult.Success)
+        assertEquals("0411999888", league.players.first { it.id == 7L }.Mobile)
         // With nothing left to send, no call is made.
         app.preferences.saveToken("not a token")
         assertEquals(DataUpdateResult.Success("No results to post"), app.dataRepository.postResults())
@@ -113,6 +129,30 @@ class NetworkTest {
         assertEquals("new2@dvtta.test", league.players.first { it.id == 2L }.Email)
         assertTrue(dao.handicapDao.getUpdatedHandicaps().first().isEmpty())
         assertTrue(dao.allPlayersDao.getUpdatedPlayers().first().isEmpty())
+
+        // A handicap edited while the sync is in flight keeps that edit and stays unsent.
+        dao.handicapDao.updateHandicap(handicap.copy(handicap = "+5", updated = true))
+        val editingMidFlight = object : ApiService by NetworkModule.apiService {
+            override suspend fun updateData(token: String, updateData: DataUpdateRequest, appVersion: String, appFlavour: String): DataUpdateResponse {
+                dao.handicapDao.updateHandicap(handicap.copy(handicap = "+6", updated = true))
+                return NetworkModule.apiService.updateData(token, updateData, appVersion, appFlavour)
+            }
+        }
+        val synced = DataUpdateHelper(dao, dvttaPreferences = app.preferences, apiService = editingMidFlight).syncUpdatedData()
+        assertTrue(synced.toString(), synced is DataUpdateResult.Success)
+        assertEquals("+5", league.handicaps.first { it.id == handicap.id }.handicap)
+        assertEquals("+6", dao.handicapDao.getUpdatedHandicaps().first().single().handicap)
+    }
+
+    @Test
+    fun explicitNullsInAResponseReadAsAbsent() {
+        val gson = Gson()
+        assertEquals(DvttaResponse(false), gson.fromJson("""{"success": null, "message": null}""", DvttaResponse::class.java))
+        val update = gson.fromJson(
+            """{"status": null, "timestamp": null, "user_id": null, "error_count": null, "error": null, "errors": {"error_type": null, "message": null}}""",
+            DataUpdateData::class.java
+        )
+        assertEquals(DataUpdateData(errors = listOf(DataUpdateError(error_type = "unknown", message = "Unknown error", timestamp = ""))), update)
     }
 
     @Test
