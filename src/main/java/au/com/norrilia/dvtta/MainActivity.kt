@@ -98,7 +98,8 @@ class MainActivity : ComponentActivity() {
     }
 
     /**
-     * The activity itself is passed in as a constructor argument.
+     * The application context is passed in, so the retained view model does not keep a destroyed
+     * activity.
      */
     private val userProfileViewModel: UserProfileViewModel by viewModels {
         object : ViewModelProvider.Factory {
@@ -109,7 +110,7 @@ class MainActivity : ComponentActivity() {
                         daoProvider,
                         dataRepository,
                         dvttaPreferences,
-                        this@MainActivity
+                        applicationContext
                     ).apply {
                         // The chosen Su player is kept on the current user, so the header, the
                         // next download (su_player) and a restart all see it.

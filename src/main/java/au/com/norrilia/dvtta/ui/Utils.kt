@@ -23,10 +23,11 @@ fun String.formatPercentage(): String {
         if (cleaned.isEmpty()) return "0%"
         val value = cleaned.toDoubleOrNull()
         if (value != null) {
-            if (value <= 100.0) {
-                "${value.toInt()}%"
-            } else {
+            // A fraction such as 0.456 is scaled to 45%; anything above 1 is already a percentage.
+            if (value <= 1.0) {
                 "${(value * 100).toInt()}%"
+            } else {
+                "${value.toInt()}%"
             }
         } else {
             val intValue = cleaned.toIntOrNull()

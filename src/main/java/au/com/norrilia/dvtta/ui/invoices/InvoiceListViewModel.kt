@@ -11,6 +11,8 @@ import au.com.norrilia.dvtta.data.tables.Invoice
 import au.com.norrilia.dvtta.data.tables.InvoiceDetail
 import au.com.norrilia.dvtta.data.tables.InvoicePayment
 import au.com.norrilia.dvtta.network.DataRepository
+import kotlinx.coroutines.CancellationException
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow
@@ -29,12 +31,17 @@ class InvoiceListViewModel(
     
     private lateinit var emailHelper: EmailHelper
 
+    // The one running load. Starting another cancels it, so an earlier player's invoices no longer
+    // overwrite the list.
+    private var loadJob: Job? = null
+
     fun initializeEmailHelper(dataRepository: DataRepository, dvttaPreferences: DvttaPreferences) {
         emailHelper = EmailHelper(dataRepository, dvttaPreferences)
     }
 
     fun loadInvoicesForPlayer(playerId: Long) {
-        viewModelScope.launch {
+        loadJob?.cancel()
+        loadJob = viewModelScope.launch {
             try {
                 // copy() keeps any earlier error or successMessage, so those remain until cleared.
                 _uiState.value = _uiState.value.copy(isLoadingInvoices = true)
@@ -80,6 +87,7 @@ class InvoiceListViewModel(
                     )
                 }
             } catch (e: Exception) {
+                if (e is CancellationException) throw e
                 Log.e("InvoiceListViewModel", "Error loading player invoices", e)
                 // This also catches failures raised while collecting, which ends the collection.
                 _uiState.value = _uiState.value.copy(
@@ -91,7 +99,8 @@ class InvoiceListViewModel(
     }
 
     fun loadAllInvoices() {
-        viewModelScope.launch {
+        loadJob?.cancel()
+        loadJob = viewModelScope.launch {
             try {
                 _uiState.value = _uiState.value.copy(isLoadingInvoices = true)
                 
@@ -130,6 +139,7 @@ class InvoiceListViewModel(
                     )
                 }
             } catch (e: Exception) {
+                if (e is CancellationException) throw e
                 Log.e("InvoiceListViewModel", "Error loading all invoices", e)
                 _uiState.value = _uiState.value.copy(
                     isLoadingInvoices = false,

@@ -43,9 +43,10 @@ class InvoiceItemContent(
                 val paid = invoicePaymentAmounts[invoice.id] ?: 0.0
                 // E.g. amount 120.0 and paid 50.0 give a balance of 70.0, shown as Owing with a
                 // red border; paid 130.0 gives -10.0, shown as Overpaid.
-                val balance = amount - paid
+                // Rounded to cents, so part payments whose sum differs by a rounding error settle.
+                val balance = Math.round((amount - paid) * 100) / 100.0
                 val statusText = when {
-                    // Exact comparison: only a balance of exactly 0.0 is Paid.
+                    // Only a balance of 0.00 to the cent is Paid.
                     balance == 0.0 -> "Paid"
                     balance > 0.0 -> "Owing"
                     else -> "Overpaid"

@@ -151,13 +151,13 @@ fun ColumnScope.InvoicesContent(
                         horizontalArrangement = Arrangement.Center,
                         verticalAlignment = Alignment.CenterVertically
                     ) {
-                        // Blue when the balance is exactly zero (Paid, as InvoiceItemContent labels
-                        // it); owing or overpaid gives orange.
+                        // Blue when the balance is zero to the cent (Paid, as InvoiceItemContent
+                        // labels it); owing or overpaid gives orange.
                         Box(
                             modifier = Modifier
                                 .size(12.dp)
                                 .clip(CircleShape)
-                                .background(if (invoiceAmount - paidAmount == 0.0) Color(0xFF386091) else Color(0xFFE67E22)) // blue or orange
+                                .background(if (Math.round((invoiceAmount - paidAmount) * 100) == 0L) Color(0xFF386091) else Color(0xFFE67E22)) // blue or orange
                         )
                     }
                     // Action indicator

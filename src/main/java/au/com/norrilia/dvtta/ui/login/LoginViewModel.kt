@@ -77,14 +77,14 @@ class LoginViewModel(
                         val bodyString = body.string()
                         val gson = com.google.gson.Gson()
                         val jsonObject = gson.fromJson(bodyString, com.google.gson.JsonObject::class.java)
-                        val data = jsonObject.getAsJsonObject("data")
+                        val data = jsonObject.get("data")?.takeIf { it.isJsonObject }?.asJsonObject
                         // data.error is preferred over the top-level message, and a blank
                         // data.error counts as absent.
-                        val errorFromData = data?.get("error")?.asString
+                        val errorFromData = data?.get("error")?.takeUnless { it.isJsonNull }?.asString
                         if (!errorFromData.isNullOrBlank()) {
                             errorFromData
                         } else {
-                            jsonObject.get("message")?.asString ?: defaultMessage
+                            jsonObject.get("message")?.takeUnless { it.isJsonNull }?.asString ?: defaultMessage
                         }
                     } catch (ex: Exception) {
                         android.util.Log.e("LoginViewModel", "Failed to parse error response: ${ex.message}")
@@ -116,8 +116,9 @@ class LoginViewModel(
             return
         }
 
-        // Any previous error is cleared so it does not linger while the new request runs.
-        _uiState.value = _uiState.value.copy(isLoading = true, error = null)
+        // Any previous error is cleared so it does not linger while the new request runs, and an
+        // earlier Google attempt no longer counts: this login is by email.
+        _uiState.value = _uiState.value.copy(isLoading = true, error = null, isGoogleLogin = false)
 
         viewModelScope.launch {
             try {

@@ -28,6 +28,10 @@ class SelectSectionIdViewModel(
     // the sections of an earlier competition no longer overwrite the selection.
     private var sectionsJob: Job? = null
 
+    // The one competitions collector. A refresh or a fallback load replaces it instead of adding
+    // another.
+    private var loadJob: Job? = null
+
     init {
         loadData()
     }
@@ -37,7 +41,8 @@ class SelectSectionIdViewModel(
      */
     private fun loadData() {
         // A new competitions list cancels the sections collect started for the previous one.
-        viewModelScope.launch {
+        loadJob?.cancel()
+        loadJob = viewModelScope.launch {
             try {
                 // Load competitions
                 daoProvider.competitionDao.getAllCompetitions().collectLatest { competitions ->
@@ -85,6 +90,7 @@ class SelectSectionIdViewModel(
                     }
                 }
             } catch (e: Exception) {
+                if (e is CancellationException) throw e
                 _uiState.value = _uiState.value.copy(
                     error = "Error loading data: ${e.message}"
                 )
@@ -112,11 +118,12 @@ class SelectSectionIdViewModel(
                         else -> null
                     } ?: sections.firstOrNull()?.ID
                     
-                    // A previous error is left in place here.
+                    // Sections loaded, so a previous error no longer holds.
                     _uiState.value = _uiState.value.copy(
                         sections = sections,
                         selectedCompId = compId,
-                        selectedSectionId = sectionToSelect
+                        selectedSectionId = sectionToSelect,
+                        error = null
                     )
                 }
             } catch (e: Exception) {
@@ -181,7 +188,7 @@ class SelectSectionIdViewModel(
      * Refresh the data
      */
     fun refresh() {
-        // This launches another competitions collector, and earlier ones keep running.
+        // The new competitions collector replaces the running one.
         loadData()
     }
 }

@@ -11,7 +11,9 @@ import au.com.norrilia.dvtta.data.UserConstants
 import au.com.norrilia.dvtta.ui.theme.DVTTATheme
 import java.time.LocalDate
 import java.time.format.DateTimeFormatter
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.launch
 import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -151,6 +153,19 @@ class DashboardScreenTest {
         awaitState { invoiceList.value.invoices.isNotEmpty() && !invoiceList.value.isLoadingInvoices }
         assertEquals(listOf(4002L), invoiceList.value.invoices.map { it.id })
         assertEquals(app.daoProvider.invoiceDetailDao.getInvoiceDetailCount(), invoiceList.value.invoiceDetailsCount)
+
+        // Once the list follows another player, a change to the invoices brings back none of the
+        // first player's.
+        viewModel.invoiceListViewModel.loadInvoicesForPlayer(1)
+        awaitState { invoiceList.value.invoices.map { it.id } == listOf(4001L) }
+        val shownPlayers = mutableListOf<Long>()
+        val watcher = launch(Dispatchers.Unconfined) { invoiceList.collect { state -> shownPlayers += state.invoices.map { it.playerID } } }
+        val invoice = app.daoProvider.invoiceDao.getInvoiceById(4001).first()!!
+        app.daoProvider.invoiceDao.insertInvoice(invoice.copy(id = 4999))
+        awaitState { invoiceList.value.invoices.size == 2 }
+        composeRule.waitForIdle()
+        watcher.cancel()
+        assertEquals(setOf(1L), shownPlayers.toSet())
     }
 
     @Test

@@ -23,6 +23,7 @@ import au.com.norrilia.dvtta.LeagueTestServer
 import au.com.norrilia.dvtta.TestApp
 import au.com.norrilia.dvtta.data.UserConstants
 import au.com.norrilia.dvtta.data.tables.InvoiceDetail
+import au.com.norrilia.dvtta.ui.formatPercentage
 import au.com.norrilia.dvtta.ui.shared.SelectSectionIdViewModel
 import au.com.norrilia.dvtta.ui.theme.DVTTATheme
 import kotlinx.coroutines.flow.first
@@ -116,6 +117,8 @@ class LadderScreenTest {
         click("Players")
         await("Gina Gould (-1)")
         assertEquals(listOf("1", "Gina Gould (-1)", "Edge Ball", "4", "0", "2", "100%"), row("Gina Gould (-1)"))
+        // A fraction is scaled; a value over 100 is kept as it is.
+        assertEquals(listOf("45%", "150%"), listOf("0.456", "150").map { it.formatPercentage() })
     }
 
     @Test
@@ -163,6 +166,9 @@ class LadderScreenTest {
         showScreen("admin@dvtta.test", "admin123")
         openDetails("Dan Dawson (-1)")
         assertEquals(1, composeRule.onAllNodesWithText("#4002").fetchSemanticsNodes().size)
+        // $135 invoiced, $60 paid.
+        composeRule.onNodeWithText("$60").assertExists()
+        composeRule.onNodeWithText("$75").assertExists()
 
         click("⋮")
         await("Invoice 4002 was emailed to committee@dvtta.test")

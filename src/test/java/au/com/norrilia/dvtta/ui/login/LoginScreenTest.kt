@@ -46,6 +46,12 @@ class LoginScreenTest {
         composeRule.onNodeWithText("Log in").performClick()
     }
 
+    private fun signInWithGoogle(email: String) {
+        composeRule.onNodeWithText("Sign in with Google").performClick()
+        composeRule.onNodeWithText("Google email").performTextInput(email)
+        composeRule.onNodeWithText("Sign in").performClick()
+    }
+
     /** waitUntil only advances Compose's clock, so the main looper is run for the view model. */
     private fun awaitText(text: String) = composeRule.waitUntil(10_000) {
         ShadowLooper.idleMainLooper()
@@ -94,9 +100,7 @@ class LoginScreenTest {
     @Test
     fun googleSignInLogsInAGoogleUser() {
         showScreen()
-        composeRule.onNodeWithText("Sign in with Google").performClick()
-        composeRule.onNodeWithText("Google email").performTextInput("gina@dvtta.test")
-        composeRule.onNodeWithText("Sign in").performClick()
+        signInWithGoogle("gina@dvtta.test")
         awaitLoggedIn()
 
         assertNull(viewModel.uiState.value.error)
@@ -105,11 +109,21 @@ class LoginScreenTest {
     }
 
     @Test
+    fun aPasswordLoginAfterAFailedGoogleSignInIsSavedAsAnEmailLogin() {
+        showScreen()
+        signInWithGoogle("nobody@dvtta.test")
+        awaitText("No account is registered for nobody@dvtta.test")
+        composeRule.onNodeWithText("Dismiss").performClick()
+
+        logIn("grace@dvtta.test", "player123")
+        awaitLoggedIn()
+        assertEquals("email", app.preferences.getLoginMethod())
+    }
+
+    @Test
     fun googleSignInOfAPasswordUserAsksForThePassword() {
         showScreen()
-        composeRule.onNodeWithText("Sign in with Google").performClick()
-        composeRule.onNodeWithText("Google email").performTextInput("grace@dvtta.test")
-        composeRule.onNodeWithText("Sign in").performClick()
+        signInWithGoogle("grace@dvtta.test")
         awaitText("grace@dvtta.test logs in with a password, not Google.")
         composeRule.onNodeWithText("Enter your password please").assertExists()
         assertFalse(viewModel.uiState.value.isAuthenticated)
