@@ -139,7 +139,7 @@ class MainActivityTest {
 
         awaitFinish()
         assertNull(app.preferences.getToken())
-        assertNull(UserConstants.current_User.value)
+        assertNull(UserConstants.currentUser.value)
     }
 
     @Test

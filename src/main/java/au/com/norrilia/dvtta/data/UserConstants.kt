@@ -17,12 +17,12 @@ object UserConstants {
     private val _allowEditHandicap = MutableStateFlow(false)
     val allowEditHandicap = _allowEditHandicap.asStateFlow()
 
-    private val _userName = MutableStateFlow<String>("")
+    private val _userName = MutableStateFlow("")
     val userName = _userName.asStateFlow()
     
     // Store the current authenticated user
     private val _currentUser = MutableStateFlow<User?>(null)
-    val current_User: StateFlow<User?> = _currentUser.asStateFlow()
+    val currentUser: StateFlow<User?> = _currentUser.asStateFlow()
 
     private val _currentPlayer = MutableStateFlow<AllPlayers?>(null)
     val currentPlayer = _currentPlayer.asStateFlow()

@@ -416,7 +416,7 @@ class DataRepository(
                     } ?: emptyList()
                     
                     // Find current player from all_players
-                    val currentUserId = UserConstants.current_User.value?.id
+                    val currentUserId = UserConstants.currentUser.value?.id
                     // Matches players against the current user's id as it stands after the user
                     // update above. If several players share that userID, the last one in response
                     // order wins.

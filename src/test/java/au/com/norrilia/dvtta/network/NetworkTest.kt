@@ -54,7 +54,7 @@ class NetworkTest {
         assertTrue(counts.toString(), counts.values.all { it > 0 })
         assertEquals(league.players.size, counts["all_players"])
         assertEquals(league.invoices.size, counts["player_invoices"])
-        assertEquals("admin@dvtta.test", UserConstants.current_User.value!!.email)
+        assertEquals("admin@dvtta.test", UserConstants.currentUser.value!!.email)
         assertEquals(listOf("administrator"), dao.userDao.get_CurrentUser()!!.roles)
         assertTrue(UserConstants.isAdmin.value)
         assertEquals(1L, UserConstants.currentPlayer.value!!.id)
@@ -72,7 +72,7 @@ class NetworkTest {
         assertTrue(result.isFailure)
         assertTrue(rowCounts().values.all { it == 0 })
         assertNull(app.preferences.getToken())
-        assertNull(UserConstants.current_User.value)
+        assertNull(UserConstants.currentUser.value)
     }
 
     @Test

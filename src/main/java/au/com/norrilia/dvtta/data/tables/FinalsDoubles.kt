@@ -1,7 +1,7 @@
 package au.com.norrilia.dvtta.data.tables
 
 /**
- * Plain holder; only Desc may be null, and equality covers every field.
+ * Plain holder; only desc may be null, and equality covers every field.
  */
 data class FinalsDoubles(
     val id: Long,

@@ -1,7 +1,7 @@
 package au.com.norrilia.dvtta.data.tables
 
 /**
- * Plain holder; equality covers every field, including id and SetNumber.
+ * Plain holder; equality covers every field, including id and setNumber.
  */
 data class FinalsPlayerGame(
     val id: Long,

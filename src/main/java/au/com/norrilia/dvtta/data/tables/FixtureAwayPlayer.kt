@@ -3,7 +3,7 @@ package au.com.norrilia.dvtta.data.tables
 import androidx.room.Entity
 
 /**
- * Only uniqueId is the key, so PlayerID and FixtureDetailID may repeat across rows.
+ * Only uniqueId is the key, so playerID and fixtureDetailID may repeat across rows.
  */
 @Entity(tableName = "fixture_away_players",
     primaryKeys = ["uniqueId"])

@@ -4,7 +4,7 @@ import androidx.room.Entity
 import androidx.room.PrimaryKey
 
 /**
- * IsBye and IsComplete are stored as Int, not Boolean. fixtureDate is a String, so queries compare
+ * isBye and isComplete are stored as Int, not Boolean. fixtureDate is a String, so queries compare
  * and sort it as text.
  */
 @Entity(tableName = "fixture_details")
@@ -19,5 +19,3 @@ data class FixtureDetail(@PrimaryKey val id: Long,
                          val awayTeamID: Long,
                          val homeTeamName: String,
                          val awayTeamName: String)
-{
-}

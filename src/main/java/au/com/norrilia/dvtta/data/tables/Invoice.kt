@@ -1,7 +1,7 @@
 package au.com.norrilia.dvtta.data.tables
 
 /**
- * Dates are plain strings; ShortTitle, sBPAY_Code and BPayRef may be null.
+ * Dates are plain strings; shortTitle, sBPAY_Code and bPayRef may be null.
  */
 data class Invoice(
     val id: Long,

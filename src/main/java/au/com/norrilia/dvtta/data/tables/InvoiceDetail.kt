@@ -1,7 +1,7 @@
 package au.com.norrilia.dvtta.data.tables
 
 /**
- * Amount is a Double, so summed totals can carry rounding error.
+ * amount is a Double, so summed totals can carry rounding error.
  */
 data class InvoiceDetail(
     val id: Long,

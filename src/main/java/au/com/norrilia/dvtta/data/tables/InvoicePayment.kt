@@ -1,7 +1,7 @@
 package au.com.norrilia.dvtta.data.tables
 
 /**
- * PaidDate is kept as a string; PaidAmount is a Double and may round inexactly.
+ * paidDate is kept as a string; paidAmount is a Double and may round inexactly.
  */
 data class InvoicePayment(
     val id: Long,

@@ -99,7 +99,7 @@ private fun getTestName(allPlayers: AllPlayers): String {
 }
 
 /**
- * This uses the same scheme, but the initials come from FullName split on whitespace.
+ * This uses the same scheme, but the initials come from fullName split on whitespace.
  */
 private fun getTestName(playerLadder: PlayerLadder): String {
     // Get first letter of firstName and surname from fullName
@@ -127,7 +127,7 @@ private fun getTestName(playerLadder: PlayerLadder): String {
     
     val firstNameIndex = (playerLadder.id % firstNamesList.size).toInt()
     val lastNameIndex = ((playerLadder.id / 1000) % lastNamesList.size).toInt()
-    return "${firstNamesList[firstNameIndex]} ${lastNameIndex.let { lastNamesList[it] }}"
+    return "${firstNamesList[firstNameIndex]} ${lastNamesList[lastNameIndex]}"
 }
 
 /**
@@ -161,7 +161,7 @@ private fun getTestName(user: User): String {
 }
 
 /**
- * Gets the full name for a player: FirstName + " " + Surname.
+ * Gets the full name for a player: firstName + " " + surname.
  */
 fun AllPlayers.getFullName(): String {
     // Nothing is trimmed, so a blank surname leaves a trailing space.

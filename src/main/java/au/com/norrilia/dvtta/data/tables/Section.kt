@@ -1,7 +1,7 @@
 package au.com.norrilia.dvtta.data.tables
 
 /**
- * Not annotated as a Room entity. Only CalcSetsToGroupID is nullable; every other field has no
+ * Not annotated as a Room entity. Only calcSetsToGroupID is nullable; every other field has no
  * default and must be supplied.
  */
 data class Section(

@@ -13,7 +13,7 @@ import com.google.gson.annotations.SerializedName
     indices = [Index(value = ["FixtureDetailID", "TeamID"], unique = true)]
 )
 /**
- * Leaving id at 0 lets Room assign a new key on insert. IsHomeTeam stays null until set, which is
+ * Leaving id at 0 lets Room assign a new key on insert. isHomeTeam stays null until set, which is
  * distinct from false.
  */
 data class TeamResults(

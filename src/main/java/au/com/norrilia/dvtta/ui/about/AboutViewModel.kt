@@ -99,7 +99,7 @@ class AboutViewModel(
                 }
                 
                 // With no signed-in user, the id, email and name are sent as null.
-                val currentUser = UserConstants.current_User.value
+                val currentUser = UserConstants.currentUser.value
                 val request = ContactUsRequest(
                     currentUser?.id,
                     currentUser?.email,

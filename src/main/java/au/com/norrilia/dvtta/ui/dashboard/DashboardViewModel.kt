@@ -61,7 +61,7 @@ class DashboardViewModel(
 
                 // User and player are re-read from UserConstants on every load, so they reflect
                 // the current selection at that moment.
-                user = UserConstants.current_User.value
+                user = UserConstants.currentUser.value
                 player = UserConstants.currentPlayer.value
 
                 _uiState.value = _uiState.value.copy(

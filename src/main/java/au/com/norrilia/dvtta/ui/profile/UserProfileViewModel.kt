@@ -103,7 +103,7 @@ class UserProfileViewModel(
             try {
                 // These are one-off reads of UserConstants. Later changes there do not reach this
                 // screen until this method runs again.
-                user = UserConstants.current_User.value
+                user = UserConstants.currentUser.value
                 player = UserConstants.currentPlayer.value
                 
                 if (user != null) {
