@@ -117,7 +117,7 @@ class MainActivity : ComponentActivity() {
                         setOnPlayerSelectionChanged {
                             viewModelScope.launch {
                                 val suPlayer = selectedPlayer.value
-                                val user = daoProvider.userDao.get_CurrentUser() ?: return@launch
+                                val user = daoProvider.userDao.getCurrentUser() ?: return@launch
                                 val updated = user.copy(su_id = suPlayer?.id, su_name = suPlayer?.fullName)
                                 daoProvider.userDao.updateUser(updated)
                                 UserConstants.updateConstants(updated)
@@ -230,7 +230,7 @@ class MainActivity : ComponentActivity() {
                             databaseInitialized = true
 
                             // Check for current user and apply their settings
-                            currentUser = database.userDao().get_CurrentUser()
+                            currentUser = database.userDao().getCurrentUser()
                             // With no stored current user, UserConstants is left untouched.
                             currentUser?.let { user ->
                                 UserConstants.updateConstants(user)

@@ -104,7 +104,7 @@ class MainActivityTest {
         await("Su Player: $name")
     }
 
-    private fun suOfUser() = runBlocking { app.daoProvider.userDao.get_CurrentUser()!!.let { it.su_id to it.su_name } }
+    private fun suOfUser() = runBlocking { app.daoProvider.userDao.getCurrentUser()!!.let { it.su_id to it.su_name } }
 
     @Test
     fun anAdministratorsSuPlayerIsKeptOnTheUserSentWithTheNextDownloadAndRestored() {
@@ -118,7 +118,7 @@ class MainActivityTest {
         pickSuPlayer("Grace Green", "Gina Gould")
         assertEquals(13L to "Gina Gould", suOfUser())
         // The stand-in answers su_player only when it was sent, and the app keeps what it answers.
-        runBlocking { app.dataRepository.download_Data().getOrThrow() }
+        runBlocking { app.dataRepository.downloadData().getOrThrow() }
         assertEquals(13L to "Gina Gould", suOfUser())
 
         scenario!!.close()

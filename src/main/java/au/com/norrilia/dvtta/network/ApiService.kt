@@ -38,7 +38,7 @@ interface ApiService {
      * scheme prefix must already be in it.
      */
     @GET("api/get_data")
-    suspend fun get_Data(
+    suspend fun getData(
         @Header("Authorization") token: String,
         @Query("su_player") su_id: Long? = null,
         @Query("api_version") apiVersion: String = "1.1",

@@ -211,7 +211,7 @@ class DataRepository(
      * All errors are returned as Result.failure and none are thrown to the caller. Progress goes
      * from 0 to 100 only when every step succeeds, so a failed run leaves it at 0.
      */
-    suspend fun download_Data(): Result<DownloadResult> {
+    suspend fun downloadData(): Result<DownloadResult> {
         return try {
             // Reset first so an earlier completed run does not show 100 while this one is in
             // progress.
@@ -222,14 +222,14 @@ class DataRepository(
                 ?: return Result.failure(Exception("No authentication token available"))
             
             // Call API to get all data
-            val currentUser = daoProvider.userDao.get_CurrentUser()
+            val currentUser = daoProvider.userDao.getCurrentUser()
             val currentSuId = currentUser?.su_id
             // The version in this log text is fixed text. Keep it in step with the version named
             // in the failure messages below.
             Log.d("DataRepository", "Making API call with API_VERSION: 1.1, su_id: $currentSuId")
             // When no user is stored yet, su_id is passed as null. The token is sent with the
             // standard HTTP "Bearer " scheme prefix.
-            val response = apiService.get_Data("Bearer $token", currentUser?.su_id)
+            val response = apiService.getData("Bearer $token", currentUser?.su_id)
             // This block only logs and does not return. The outcome is decided by the checks
             // below, and any response that is not successful with data ends in the generic failure
             // of the final else.
@@ -301,7 +301,7 @@ class DataRepository(
                     }
                     
                     // Handle user creation/update
-                    val currentUser = daoProvider.userDao.get_CurrentUser()
+                    val currentUser = daoProvider.userDao.getCurrentUser()
                     // The user row is written here, before any other table is mapped or inserted,
                     // so a later mapping or insert failure returns a failure while the updated
                     // user row stays stored.
@@ -599,7 +599,7 @@ class DataRepository(
                                     bAdHoc = invoice.bAdHoc,
                                     email_sent = invoice.email_sent ?: "",
                                     shortTitle = invoice.shortTitle,
-                                    sBPAY_Code = invoice.sbpay_Code,
+                                    sBPAY_Code = invoice.sBPAY_Code,
                                     bPayRef = invoice.bPayRef,
                                     playerName = invoice.playerName
                                 )
@@ -614,7 +614,7 @@ class DataRepository(
                                         InvoiceDetail(
                                             id = detail.id,
                                             invoiceID = invoice.id,
-                                            invoiceDetailTypeID = detail.invoiceDetilTypeID,
+                                            invoiceDetailTypeID = detail.invoiceDetailTypeID,
                                             ignoreMe = detail.ignoreMe,
                                             extraDetails = detail.extraDetails,
                                             amount = detail.amount
@@ -727,7 +727,7 @@ class DataRepository(
                     )
                     
                     // Update current player from the stored players of the current user
-                    daoProvider.userDao.get_CurrentUser()?.let { user ->
+                    daoProvider.userDao.getCurrentUser()?.let { user ->
                         daoProvider.allPlayersDao.getPlayerByUserId(user.id).first()?.let { player ->
                             UserConstants.setCurrentPlayer(player)
                         }

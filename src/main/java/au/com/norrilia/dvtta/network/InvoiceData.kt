@@ -17,7 +17,7 @@ data class InvoiceData(
     val bAdHoc: Int,
     val email_sent: String?,
     @SerializedName("ShortTitle") val shortTitle: String?,
-    @SerializedName("sBPAY_Code") val sbpay_Code: String?,
+    val sBPAY_Code: String?,
     @SerializedName("BPayRef") val bPayRef: String?,
     @SerializedName("PlayerName") val playerName: String,
     val invoice_details: List<InvoiceDetailData>?,

@@ -8,7 +8,7 @@ import com.google.gson.annotations.SerializedName
 data class InvoiceDetailData(
     val id: Long,
     @SerializedName("InvoiceID") val invoiceID: Long,
-    @SerializedName("InvoiceDetilTypeID") val invoiceDetilTypeID: Long,
+    @SerializedName("InvoiceDetilTypeID") val invoiceDetailTypeID: Long,
     val StockID: Long?,
     @SerializedName("IgnoreMe") val ignoreMe: Boolean,
     @SerializedName("ExtraDetails") val extraDetails: String,

@@ -137,11 +137,11 @@ class DataLayerTest {
 
     @Test
     fun currentUserComesBackWithItsRolesAndSetsWhatTheUserMayDo() = runBlocking {
-        assertNull(dao.userDao.get_CurrentUser())
+        assertNull(dao.userDao.getCurrentUser())
 
         val admin = user(roles = listOf("administrator"))
         dao.userDao.insertUser(admin)
-        val stored = dao.userDao.get_CurrentUser()!!
+        val stored = dao.userDao.getCurrentUser()!!
         assertEquals(listOf("administrator"), stored.roles)
 
         UserConstants.updateConstants(stored)

@@ -34,7 +34,7 @@ class NetworkTest {
 
     private suspend fun downloadAs(email: String, password: String) {
         app.logIn(email, password)
-        assertTrue(app.dataRepository.download_Data().isSuccess)
+        assertTrue(app.dataRepository.downloadData().isSuccess)
     }
 
     private fun rowCounts(): Map<String, Int> {
@@ -55,7 +55,7 @@ class NetworkTest {
         assertEquals(league.players.size, counts["all_players"])
         assertEquals(league.invoices.size, counts["player_invoices"])
         assertEquals("admin@dvtta.test", UserConstants.currentUser.value!!.email)
-        assertEquals(listOf("administrator"), dao.userDao.get_CurrentUser()!!.roles)
+        assertEquals(listOf("administrator"), dao.userDao.getCurrentUser()!!.roles)
         assertTrue(UserConstants.isAdmin.value)
         assertEquals(1L, UserConstants.currentPlayer.value!!.id)
         assertNotNull(app.preferences.getLastDownloadDate())
@@ -67,7 +67,7 @@ class NetworkTest {
         val grace = league.users.indexOfFirst { it.email == "grace@dvtta.test" }
         league.users[grace] = league.users[grace].copy(roles = emptyList())
 
-        val result = app.dataRepository.download_Data()
+        val result = app.dataRepository.downloadData()
 
         assertTrue(result.isFailure)
         assertTrue(rowCounts().values.all { it == 0 })
@@ -205,14 +205,14 @@ class NetworkTest {
 
         // A stale token is an HTTP 401: each call reports it and changes nothing.
         app.preferences.saveToken("stale")
-        assertTrue(app.dataRepository.download_Data().isFailure)
+        assertTrue(app.dataRepository.downloadData().isFailure)
         assertTrue(app.dataRepository.deleteAccount().isFailure)
         assertTrue(app.dataUpdateHelper.syncUpdatedData() is DataUpdateResult.Error)
         assertTrue(league.users.any { it.email == "grace@dvtta.test" })
 
         // No token at all stops before the network.
         app.preferences.clearToken()
-        assertEquals("No authentication token available", app.dataRepository.download_Data().exceptionOrNull()?.message)
+        assertEquals("No authentication token available", app.dataRepository.downloadData().exceptionOrNull()?.message)
         assertEquals(DataUpdateResult.Error("No authentication token available"), app.dataRepository.postResults())
     }
 }

@@ -22,7 +22,7 @@ interface UserDao {
      * With no ORDER BY, SQLite picks which row counts as current.
      */
     @Query("Select * FROM User LIMIT 1")
-    suspend fun get_CurrentUser(): User?
+    suspend fun getCurrentUser(): User?
 
     /**
      * On a key clash the old row is deleted and the new one inserted.

@@ -197,7 +197,7 @@ public final class UserDao_Impl implements UserDao {
 
   // Null when no user is stored, which callers read as "not logged in".
   @Override
-  public Object get_CurrentUser(final Continuation<? super User> $completion) {
+  public Object getCurrentUser(final Continuation<? super User> $completion) {
     final String _sql = "SELECT * FROM user LIMIT 1";
     final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
     final CancellationSignal _cancellationSignal = DBUtil.createCancellationSignal();

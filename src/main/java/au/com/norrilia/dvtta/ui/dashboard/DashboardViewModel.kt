@@ -601,7 +601,7 @@ class DashboardViewModel(
                 successMessage = null
             )
 
-            val result = dataRepository.download_Data()
+            val result = dataRepository.downloadData()
 
             // fold is inline, so the suspending delay is allowed inside onSuccess.
             // loadDashboardData only launches a new coroutine and returns at once, so the success

@@ -315,7 +315,7 @@ class LadderViewModel(
 
                 // Messages are cleared before the request, so the outcome shown afterwards is from
                 // this download.
-                val downloadResult = dataRepository.download_Data()
+                val downloadResult = dataRepository.downloadData()
 
                 // Result.fold is inline, so the suspend calls inside its lambdas run in this
                 // coroutine. On success the message stays for 5 seconds, then whatever

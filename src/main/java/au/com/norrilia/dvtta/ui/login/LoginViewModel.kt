@@ -275,7 +275,7 @@ class LoginViewModel(
             // download reports an error but does not undo the login, which was already saved to
             // preferences and the database.
             try {
-                val downloadResult = dataRepository.download_Data()
+                val downloadResult = dataRepository.downloadData()
 
                 if (downloadResult.isSuccess) {
                     _uiState.value = _uiState.value.copy(
@@ -402,7 +402,7 @@ class LoginViewModel(
         try {
             // Any non-success response or any exception, including a lost connection, clears the
             // stored token and last email, and the user has to log in again.
-            val response = NetworkModule.apiService.get_Data("Bearer $token", null)
+            val response = NetworkModule.apiService.getData("Bearer $token", null)
             if (!response.success) {
                 android.util.Log.w("LoginViewModel", "Stored token is invalid - clearing authentication")
                 dvttaPreferences.clearToken()

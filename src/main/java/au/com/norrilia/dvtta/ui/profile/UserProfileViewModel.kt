@@ -374,7 +374,7 @@ class UserProfileViewModel(
                     showDownloadConfirm = false
                 )
                 
-                val result = dataRepository.download_Data()
+                val result = dataRepository.downloadData()
                 if (result.isSuccess) {
                     // Refresh user profile and player data after download
                     _uiState.value = _uiState.value.copy(

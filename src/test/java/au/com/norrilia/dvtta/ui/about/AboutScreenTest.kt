@@ -47,7 +47,7 @@ class AboutScreenTest {
 
     private fun logIn(email: String, password: String) = runBlocking {
         app.logIn(email, password)
-        assertTrue(app.dataRepository.download_Data().isSuccess)
+        assertTrue(app.dataRepository.downloadData().isSuccess)
     }
 
     private fun showScreen() = composeRule.setContent {

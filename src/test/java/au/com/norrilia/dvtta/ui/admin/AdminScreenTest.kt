@@ -33,7 +33,7 @@ class AdminScreenTest {
     fun showAdminScreen() {
         runBlocking {
             app.logIn("admin@dvtta.test", "admin123")
-            assertTrue(app.dataRepository.download_Data().isSuccess)
+            assertTrue(app.dataRepository.downloadData().isSuccess)
         }
         val viewModel = AdminViewModel(app.daoProvider)
         viewModel.invoiceListViewModel.initializeEmailHelper(app.dataRepository, app.preferences)

@@ -51,7 +51,7 @@ class DashboardScreenTest {
 
     private suspend fun downloadAs(email: String, password: String) {
         app.logIn(email, password)
-        assertTrue(app.dataRepository.download_Data().isSuccess)
+        assertTrue(app.dataRepository.downloadData().isSuccess)
     }
 
     private fun showScreen() = composeRule.setContent { DVTTATheme { DashboardScreen(viewModel) } }

@@ -59,7 +59,7 @@ class LadderScreenTest {
     private fun showScreen(email: String, password: String, before: suspend () -> Unit = {}) {
         runBlocking {
             app.logIn(email, password)
-            app.dataRepository.download_Data().getOrThrow()
+            app.dataRepository.downloadData().getOrThrow()
             before()
         }
         isAdmin = UserConstants.isAdmin.value

@@ -78,7 +78,7 @@ class LoginScreenTest {
         assertEquals("grace@dvtta.test", app.preferences.getLastEmail())
         runBlocking {
             assertTrue(app.daoProvider.competitionDao.getAllCompetitions().first().isNotEmpty())
-            assertEquals("Grace Green", app.daoProvider.userDao.get_CurrentUser()!!.name)
+            assertEquals("Grace Green", app.daoProvider.userDao.getCurrentUser()!!.name)
         }
     }
 

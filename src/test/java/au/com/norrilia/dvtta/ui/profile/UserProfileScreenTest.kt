@@ -50,7 +50,7 @@ class UserProfileScreenTest {
     private fun showProfileOf(email: String, password: String) {
         runBlocking {
             app.logIn(email, password)
-            assertTrue(app.dataRepository.download_Data().isSuccess)
+            assertTrue(app.dataRepository.downloadData().isSuccess)
         }
         viewModel = UserProfileViewModel(app.daoProvider, app.dataRepository, app.preferences, composeRule.activity)
         viewModel.invoiceListViewModel.initializeEmailHelper(app.dataRepository, app.preferences)
@@ -128,7 +128,7 @@ class UserProfileScreenTest {
 
         click("Log out")
         await { viewModel.logoutEvent.value }
-        assertNull(runBlocking { app.daoProvider.userDao.get_CurrentUser() })
+        assertNull(runBlocking { app.daoProvider.userDao.getCurrentUser() })
         assertFalse(signedInToGoogle())
     }
 
@@ -143,7 +143,7 @@ class UserProfileScreenTest {
         composeRule.onNodeWithText("Delete").performClick()
         await { viewModel.logoutEvent.value }
         assertFalse(league.users.any { it.email == "grace@dvtta.test" })
-        assertNull(runBlocking { app.daoProvider.userDao.get_CurrentUser() })
+        assertNull(runBlocking { app.daoProvider.userDao.getCurrentUser() })
         assertFalse(signedInToGoogle())
     }
 
@@ -157,7 +157,7 @@ class UserProfileScreenTest {
         composeRule.onNodeWithText("Delete").performClick()
         awaitText("Error deleting account: HTTP 401", substring = true)
         assertFalse(viewModel.logoutEvent.value)
-        assertNotNull(runBlocking { app.daoProvider.userDao.get_CurrentUser() })
+        assertNotNull(runBlocking { app.daoProvider.userDao.getCurrentUser() })
         assertTrue(league.users.any { it.email == "grace@dvtta.test" })
         assertTrue(signedInToGoogle())
     }

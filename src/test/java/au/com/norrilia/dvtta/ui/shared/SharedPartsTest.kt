@@ -33,7 +33,7 @@ class SharedPartsTest {
         app.close()
     }
 
-    private fun download() = runBlocking { assertTrue(app.dataRepository.download_Data().isSuccess) }
+    private fun download() = runBlocking { assertTrue(app.dataRepository.downloadData().isSuccess) }
 
     /** waitUntil only advances Compose's clock, so the main looper is run for the view model. */
     private fun awaitText(text: String) = composeRule.waitUntil(10_000) {
