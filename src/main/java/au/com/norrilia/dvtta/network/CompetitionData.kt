@@ -3,7 +3,7 @@ package au.com.norrilia.dvtta.network
 import com.google.gson.annotations.SerializedName
 
 /**
- * Dates stay as raw strings and UseTeams as an Int; nothing here parses them.
+ * Dates stay as raw strings and useTeams as an Int; nothing here parses them.
  */
 data class CompetitionData(
     @SerializedName("CID") val cid: Long,

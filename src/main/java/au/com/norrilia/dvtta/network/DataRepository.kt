@@ -19,11 +19,11 @@ import au.com.norrilia.dvtta.data.tables.InvoiceDetail
 import au.com.norrilia.dvtta.data.tables.InvoicePayment
 import au.com.norrilia.dvtta.data.tables.PlayerLadder
 import au.com.norrilia.dvtta.data.tables.PlayerResults
+import au.com.norrilia.dvtta.data.tables.PlayerTypes
 import au.com.norrilia.dvtta.data.tables.Section
 import au.com.norrilia.dvtta.data.tables.TeamLadder
 import au.com.norrilia.dvtta.data.tables.TeamResults
 import au.com.norrilia.dvtta.data.tables.User
-import com.google.gson.GsonBuilder
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow
@@ -53,7 +53,6 @@ class DataRepository(
      */
     suspend fun postResults(): DataUpdateResult {
         try {
-            Log.d(TAG, "Starting postResults()")
             Log.d(TAG, "Starting postResults()")
 
             // Get the token from preferences
@@ -85,9 +84,6 @@ class DataRepository(
                 playerResults = dirtyPlayerResults,
                 allPlayers = dirtyAllPlayers
             )
-
-            // Serializes the request body; the result is not used
-            GsonBuilder().setPrettyPrinting().create().toJson(postResultRequest)
 
             // Call the API
             val response = apiService.postResult("Bearer $token", postResultRequest)
@@ -226,17 +222,17 @@ class DataRepository(
             val currentSuId = currentUser?.su_id
             // The version in this log text is fixed text. Keep it in step with the version named
             // in the failure messages below.
-            Log.d("DataRepository", "Making API call with API_VERSION: 1.1, su_id: $currentSuId")
+            Log.d(TAG, "Making API call with API_VERSION: 1.1, su_id: $currentSuId")
             // When no user is stored yet, su_id is passed as null. The token is sent with the
             // standard HTTP "Bearer " scheme prefix.
-            val response = apiService.getData("Bearer $token", currentUser?.su_id)
+            val response = apiService.getData("Bearer $token", currentSuId)
             // This block only logs and does not return. The outcome is decided by the checks
             // below, and any response that is not successful with data ends in the generic failure
             // of the final else.
-            if (!response.success || response.data == null) { Log.e("DataRepository", "=== API RESPONSE ERROR DEBUG ===")
-                Log.e("DataRepository", "Response success: ${response.success}")
-                Log.e("DataRepository", "Response message: ${response.message}")
-                Log.e("DataRepository", "Response data is null: ${response.data == null}")
+            if (!response.success || response.data == null) { Log.e(TAG, "=== API RESPONSE ERROR DEBUG ===")
+                Log.e(TAG, "Response success: ${response.success}")
+                Log.e(TAG, "Response message: ${response.message}")
+                Log.e(TAG, "Response data is null: ${response.data == null}")
                 
                 if (response.data != null) {
                     validateApiResponseData(response.data)
@@ -245,18 +241,18 @@ class DataRepository(
             
             // Check for API_VERSION parameter error
             if (response.success && response.data == null && response.message?.contains("API_VERSION parameter is required", ignoreCase = true) == true) {
-                Log.w("DataRepository", "API_VERSION parameter is required by server")
+                Log.w(TAG, "API_VERSION parameter is required by server")
                 return Result.failure(Exception("API_VERSION parameter is required. Please update the app."))
             }
             
             // Check for API_VERSION not supported error
             if (response.success && response.data == null && response.message?.contains("API_VERSION version", ignoreCase = true) == true && response.message?.contains("is not supported", ignoreCase = true) == true) {
-                Log.w("DataRepository", "API_VERSION 1.1 is not supported by server: ${response.message}")
+                Log.w(TAG, "API_VERSION 1.1 is not supported by server: ${response.message}")
                 return Result.failure(Exception("API version 1.1 is not supported by the server. Please update the app."))
             }
             
             if (response.success && response.data != null) {
-                Log.d("DataRepository", "API response successful, processing data...")
+                Log.d(TAG, "API response successful, processing data...")
                 
                 try {
                     // Roles of the user from the response
@@ -269,10 +265,10 @@ class DataRepository(
                             // example, bLifeMember = 1 with bJunior = 1 gives "life_member". Only
                             // the value 1 counts as set.
                             when {
-                                response.data.player.bLifeMember == 1 -> "life_member"
-                                response.data.player.bJunior == 1 -> "junior"
-                                response.data.player.bRetired == 1 -> "retired"
-                                else -> "registered" // Default player type
+                                response.data.player.bLifeMember == 1 -> PlayerTypes.LIFE_MEMBER
+                                response.data.player.bJunior == 1 -> PlayerTypes.JUNIOR
+                                response.data.player.bRetired == 1 -> PlayerTypes.RETIRED
+                                else -> PlayerTypes.REGISTERED // Default player type
                             }
                         } else {
                             // With no player object the stored user gets a null player_type, while
@@ -280,13 +276,13 @@ class DataRepository(
                             null // No player data
                         }
                     } catch (e: Exception) {
-                        Log.e("DataRepository", "Error processing player type from playerData: ${e.message}")
-                        "registered" // Fall back to the default player type
+                        Log.e(TAG, "Error processing player type from playerData: ${e.message}")
+                        PlayerTypes.REGISTERED // Fall back to the default player type
                     }
                     
                     // Check if user has any roles
                     if (validRoles.isEmpty()) {
-                        Log.e("DataRepository", "No roles found for user - clearing all data")
+                        Log.e(TAG, "No roles found for user - clearing all data")
                         
                         // Clear all data
                         daoProvider.clearAllTables()
@@ -307,7 +303,7 @@ class DataRepository(
                     // user row stays stored.
                     if (currentUser == null) {
                         // First time - create new user
-                        Log.d("DataRepository", "id = response.data.data_user.id: ${response.data.data_user.id}")
+                        Log.d(TAG, "id = response.data.data_user.id: ${response.data.data_user.id}")
                         // su_id is filled from su_player, and player_type comes from the flags
                         // read above.
                         val newUser = User(
@@ -401,7 +397,7 @@ class DataRepository(
                             positionName = vwPlayerResult.positionName,
                             isFillin = vwPlayerResult.isFillin == 1,
                             isFillInRequired = vwPlayerResult.isFillInRequired == 1,
-                            false
+                            updated = false
                         )
                     } ?: emptyList()
                     
@@ -441,7 +437,7 @@ class DataRepository(
                             sbPay = vwAllPlayer.sbPay,
                             ttvMemberNo = vwAllPlayer.ttvMemberNo,
                             alias = vwAllPlayer.alias,
-                            false
+                            updated = false
                         )
                         
                         // Check if this player is the current user
@@ -638,7 +634,7 @@ class DataRepository(
                                 )
                             }
                         } catch (e: Exception) {
-                            Log.e("TAG", "Error processing invoice $index", e)
+                            Log.e(TAG, "Error processing invoice $index", e)
                             // Rethrowing hands the error to the outer processing catch, so one bad
                             // invoice fails the whole download. Nothing has been inserted yet
                             // apart from the user row, because all lists are built before the
@@ -691,7 +687,7 @@ class DataRepository(
                                     )
                                 }
                             } catch (e: Exception) {
-                                Log.e("DataRepository", "Error processing finals rubber ${rubberDto.id}", e)
+                                Log.e(TAG, "Error processing finals rubber ${rubberDto.id}", e)
                                 // Rethrown so a single bad finals rubber fails the whole download,
                                 // the same as for invoices.
                                 throw e
@@ -711,7 +707,7 @@ class DataRepository(
                                     )
                                 )
                             } catch (e: Exception) {
-                                Log.e("DataRepository", "Error processing finals doubles ${doubleDto.id}", e)
+                                Log.e(TAG, "Error processing finals doubles ${doubleDto.id}", e)
                                 throw e
                             }
                         }
@@ -767,13 +763,13 @@ class DataRepository(
                     Result.success(result)
                     
                 } catch (e: Exception) {
-                    Log.e("DataRepository", "Error processing API response data", e)
-                    Log.e("DataRepository", "Exception type: ${e.javaClass.simpleName}")
-                    Log.e("DataRepository", "Exception message: ${e.message}")
+                    Log.e(TAG, "Error processing API response data", e)
+                    Log.e(TAG, "Exception type: ${e.javaClass.simpleName}")
+                    Log.e(TAG, "Exception message: ${e.message}")
                     if (response.data != null) {
                         validateApiResponseData(response.data)
                     }
-                    Log.e("DataRepository", "Stack trace:", e)
+                    Log.e(TAG, "Stack trace:", e)
                     
                     // This sorts errors by the text of the message, not by the exception's type,
                     // so a matching exception whose message does not name its class falls to the
@@ -883,28 +879,28 @@ class DataRepository(
         // Filtering the log on errors for this tag therefore shows the whole report in order. The
         // method never throws and returns nothing, so a caller learns about bad data only from the
         // log, never from a result.
-        Log.e("DataRepository", "=== VALIDATING API RESPONSE DATA ===")
+        Log.e(TAG, "=== VALIDATING API RESPONSE DATA ===")
         
         // Validate data_user
         try {
             // isNullOrEmpty lets whitespace-only strings through, so a name of " " is not
             // reported. The same applies to every string check below.
             if (data.data_user.name.isNullOrEmpty()) {
-                Log.e("DataRepository", "ERROR: data_user.name is null or empty")
+                Log.e(TAG, "ERROR: data_user.name is null or empty")
             }
             if (data.data_user.email.isNullOrEmpty()) {
-                Log.e("DataRepository", "ERROR: data_user.email is null or empty")
+                Log.e(TAG, "ERROR: data_user.email is null or empty")
             }
             // roles is only tested for emptiness. Unlike the strings around it, it has no null
             // check.
             if (data.data_user.roles.isEmpty()) {
-                Log.e("DataRepository", "ERROR: data_user.roles is empty")
+                Log.e(TAG, "ERROR: data_user.roles is empty")
             }
             if (data.data_user.su_player.isNullOrEmpty()) {
-                Log.e("DataRepository", "ERROR: data_user.su_player is null or empty")
+                Log.e(TAG, "ERROR: data_user.su_player is null or empty")
             }
         } catch (e: Exception) {
-            Log.e("DataRepository", "ERROR: data_user validation failed: ${e.message}")
+            Log.e(TAG, "ERROR: data_user validation failed: ${e.message}")
         }
         
         // Validate FixtureHeadData
@@ -913,30 +909,30 @@ class DataRepository(
             // element's fields are checked independently, so one bad fixture can log up to five
             // lines. For example, three fixtures with all fields blank or zero give fifteen lines.
             if (data.vw_current_fixture_head.isEmpty()) {
-                Log.e("DataRepository", "ERROR: vw_current_fixture_head is empty")
+                Log.e(TAG, "ERROR: vw_current_fixture_head is empty")
             }
             // The index in each message is the element's position in this list, not one of its
             // IDs. Throughout the method, an ID equal to 0 counts as missing. Negative IDs are
             // never flagged.
             data.vw_current_fixture_head.forEachIndexed { index, fixture ->
                 if (fixture.fixtureHeadID == 0L) {
-                    Log.e("DataRepository", "ERROR: vw_current_fixture_head[$index].FixtureHeadID is 0")
+                    Log.e(TAG, "ERROR: vw_current_fixture_head[$index].FixtureHeadID is 0")
                 }
                 if (fixture.sectionID == 0L) {
-                    Log.e("DataRepository", "ERROR: vw_current_fixture_head[$index].SectionID is 0")
+                    Log.e(TAG, "ERROR: vw_current_fixture_head[$index].SectionID is 0")
                 }
                 if (fixture.gradeName.isNullOrEmpty()) {
-                    Log.e("DataRepository", "ERROR: vw_current_fixture_head[$index].GradeName is null or empty")
+                    Log.e(TAG, "ERROR: vw_current_fixture_head[$index].GradeName is null or empty")
                 }
                 if (fixture.compName.isNullOrEmpty()) {
-                    Log.e("DataRepository", "ERROR: vw_current_fixture_head[$index].CompName is null or empty")
+                    Log.e(TAG, "ERROR: vw_current_fixture_head[$index].CompName is null or empty")
                 }
                 if (fixture.date.isNullOrEmpty()) {
-                    Log.e("DataRepository", "ERROR: vw_current_fixture_head[$index].Date is null or empty")
+                    Log.e(TAG, "ERROR: vw_current_fixture_head[$index].Date is null or empty")
                 }
             }
         } catch (e: Exception) {
-            Log.e("DataRepository", "ERROR: vw_current_fixture_head validation failed: ${e.message}")
+            Log.e(TAG, "ERROR: vw_current_fixture_head validation failed: ${e.message}")
         }
         
         // Validate FixtureDetailData
@@ -944,33 +940,33 @@ class DataRepository(
             // A detail row is not matched against the head list, so a FixtureHeadID that points at
             // no fixture in vw_current_fixture_head goes unreported.
             if (data.vw_current_fixture_detail.isEmpty()) {
-                Log.e("DataRepository", "ERROR: vw_current_fixture_detail is empty")
+                Log.e(TAG, "ERROR: vw_current_fixture_detail is empty")
             }
             data.vw_current_fixture_detail.forEachIndexed { index, detail ->
                 if (detail.id == 0L) {
-                    Log.e("DataRepository", "ERROR: vw_current_fixture_detail[$index].id is 0")
+                    Log.e(TAG, "ERROR: vw_current_fixture_detail[$index].id is 0")
                 }
                 if (detail.fixtureHeadID == 0L) {
-                    Log.e("DataRepository", "ERROR: vw_current_fixture_detail[$index].FixtureHeadID is 0")
+                    Log.e(TAG, "ERROR: vw_current_fixture_detail[$index].FixtureHeadID is 0")
                 }
                 if (detail.sectionId == 0L) {
-                    Log.e("DataRepository", "ERROR: vw_current_fixture_detail[$index].SectionId is 0")
+                    Log.e(TAG, "ERROR: vw_current_fixture_detail[$index].SectionId is 0")
                 }
                 if (detail.fixtureDate.isNullOrEmpty()) {
-                    Log.e("DataRepository", "ERROR: vw_current_fixture_detail[$index].fixtureDate is null or empty")
+                    Log.e(TAG, "ERROR: vw_current_fixture_detail[$index].fixtureDate is null or empty")
                 }
                 if (detail.location.isNullOrEmpty()) {
-                    Log.e("DataRepository", "ERROR: vw_current_fixture_detail[$index].Location is null or empty")
+                    Log.e(TAG, "ERROR: vw_current_fixture_detail[$index].Location is null or empty")
                 }
                 if (detail.homeTeamName.isNullOrEmpty()) {
-                    Log.e("DataRepository", "ERROR: vw_current_fixture_detail[$index].HomeTeamName is null or empty")
+                    Log.e(TAG, "ERROR: vw_current_fixture_detail[$index].HomeTeamName is null or empty")
                 }
                 if (detail.awayTeamName.isNullOrEmpty()) {
-                    Log.e("DataRepository", "ERROR: vw_current_fixture_detail[$index].AwayTeamName is null or empty")
+                    Log.e(TAG, "ERROR: vw_current_fixture_detail[$index].AwayTeamName is null or empty")
                 }
             }
         } catch (e: Exception) {
-            Log.e("DataRepository", "ERROR: vw_current_fixture_detail validation failed: ${e.message}")
+            Log.e(TAG, "ERROR: vw_current_fixture_detail validation failed: ${e.message}")
         }
         
         // Validate FixtureHomePlayerData
@@ -981,20 +977,20 @@ class DataRepository(
             // are read directly, and an empty one is reported.
             data.vw_current_fixture_det_home_players?.forEachIndexed { index, player ->
                 if (player.uniqueId.isNullOrEmpty()) {
-                    Log.e("DataRepository", "ERROR: vw_current_fixture_det_home_players[$index].uniqueId is null or empty")
+                    Log.e(TAG, "ERROR: vw_current_fixture_det_home_players[$index].uniqueId is null or empty")
                 }
                 if (player.playerID == 0L) {
-                    Log.e("DataRepository", "ERROR: vw_current_fixture_det_home_players[$index].PlayerID is 0")
+                    Log.e(TAG, "ERROR: vw_current_fixture_det_home_players[$index].PlayerID is 0")
                 }
                 if (player.playerName.isNullOrEmpty()) {
-                    Log.e("DataRepository", "ERROR: vw_current_fixture_det_home_players[$index].PlayerName is null or empty")
+                    Log.e(TAG, "ERROR: vw_current_fixture_det_home_players[$index].PlayerName is null or empty")
                 }
                 if (player.teamName.isNullOrEmpty()) {
-                    Log.e("DataRepository", "ERROR: vw_current_fixture_det_home_players[$index].TeamName is null or empty")
+                    Log.e(TAG, "ERROR: vw_current_fixture_det_home_players[$index].TeamName is null or empty")
                 }
             }
         } catch (e: Exception) {
-            Log.e("DataRepository", "ERROR: vw_current_fixture_det_home_players validation failed: ${e.message}")
+            Log.e(TAG, "ERROR: vw_current_fixture_det_home_players validation failed: ${e.message}")
         }
         
         // Validate FixtureAwayPlayerData
@@ -1003,91 +999,91 @@ class DataRepository(
             // messages to stay comparable.
             data.vw_current_fixture_det_away_players?.forEachIndexed { index, player ->
                 if (player.uniqueId.isNullOrEmpty()) {
-                    Log.e("DataRepository", "ERROR: vw_current_fixture_det_away_players[$index].uniqueId is null or empty")
+                    Log.e(TAG, "ERROR: vw_current_fixture_det_away_players[$index].uniqueId is null or empty")
                 }
                 if (player.playerID == 0L) {
-                    Log.e("DataRepository", "ERROR: vw_current_fixture_det_away_players[$index].PlayerID is 0")
+                    Log.e(TAG, "ERROR: vw_current_fixture_det_away_players[$index].PlayerID is 0")
                 }
                 if (player.playerName.isNullOrEmpty()) {
-                    Log.e("DataRepository", "ERROR: vw_current_fixture_det_away_players[$index].PlayerName is null or empty")
+                    Log.e(TAG, "ERROR: vw_current_fixture_det_away_players[$index].PlayerName is null or empty")
                 }
                 if (player.teamName.isNullOrEmpty()) {
-                    Log.e("DataRepository", "ERROR: vw_current_fixture_det_away_players[$index].TeamName is null or empty")
+                    Log.e(TAG, "ERROR: vw_current_fixture_det_away_players[$index].TeamName is null or empty")
                 }
             }
         } catch (e: Exception) {
-            Log.e("DataRepository", "ERROR: vw_current_fixture_det_away_players validation failed: ${e.message}")
+            Log.e(TAG, "ERROR: vw_current_fixture_det_away_players validation failed: ${e.message}")
         }
         
         // Validate PlayerLadderData
         try {
             data.vw_player_ladder?.forEachIndexed { index, ladder ->
                 if (ladder.playerID == 0L) {
-                    Log.e("DataRepository", "ERROR: vw_player_ladder[$index].PlayerID is 0")
+                    Log.e(TAG, "ERROR: vw_player_ladder[$index].PlayerID is 0")
                 }
                 if (ladder.fullName.isNullOrEmpty()) {
-                    Log.e("DataRepository", "ERROR: vw_player_ladder[$index].FullName is null or empty")
+                    Log.e(TAG, "ERROR: vw_player_ladder[$index].FullName is null or empty")
                 }
                 if (ladder.sectionID == 0L) {
-                    Log.e("DataRepository", "ERROR: vw_player_ladder[$index].SectionID is 0")
+                    Log.e(TAG, "ERROR: vw_player_ladder[$index].SectionID is 0")
                 }
             }
         } catch (e: Exception) {
-            Log.e("DataRepository", "ERROR: vw_player_ladder validation failed: ${e.message}")
+            Log.e(TAG, "ERROR: vw_player_ladder validation failed: ${e.message}")
         }
         
         // Validate TeamLadderData
         try {
             data.vw_team_ladder?.forEachIndexed { index, ladder ->
                 if (ladder.teamID == 0L) {
-                    Log.e("DataRepository", "ERROR: vw_team_ladder[$index].TeamID is 0")
+                    Log.e(TAG, "ERROR: vw_team_ladder[$index].TeamID is 0")
                 }
                 if (ladder.teamName.isNullOrEmpty()) {
-                    Log.e("DataRepository", "ERROR: vw_team_ladder[$index].TeamName is null or empty")
+                    Log.e(TAG, "ERROR: vw_team_ladder[$index].TeamName is null or empty")
                 }
                 if (ladder.sectionID == 0L) {
-                    Log.e("DataRepository", "ERROR: vw_team_ladder[$index].SectionID is 0")
+                    Log.e(TAG, "ERROR: vw_team_ladder[$index].SectionID is 0")
                 }
             }
         } catch (e: Exception) {
-            Log.e("DataRepository", "ERROR: vw_team_ladder validation failed: ${e.message}")
+            Log.e(TAG, "ERROR: vw_team_ladder validation failed: ${e.message}")
         }
         
         // Validate SectionData
         try {
             data.vw_current_sections?.forEachIndexed { index, section ->
                 if (section.ID == 0L) {
-                    Log.e("DataRepository", "ERROR: vw_current_sections[$index].ID is 0")
+                    Log.e(TAG, "ERROR: vw_current_sections[$index].ID is 0")
                 }
                 if (section.gradeName.isNullOrEmpty()) {
-                    Log.e("DataRepository", "ERROR: vw_current_sections[$index].GradeName is null or empty")
+                    Log.e(TAG, "ERROR: vw_current_sections[$index].GradeName is null or empty")
                 }
                 if (section.compName.isNullOrEmpty()) {
-                    Log.e("DataRepository", "ERROR: vw_current_sections[$index].CompName is null or empty")
+                    Log.e(TAG, "ERROR: vw_current_sections[$index].CompName is null or empty")
                 }
                 if (section.seasonName.isNullOrEmpty()) {
-                    Log.e("DataRepository", "ERROR: vw_current_sections[$index].SeasonName is null or empty")
+                    Log.e(TAG, "ERROR: vw_current_sections[$index].SeasonName is null or empty")
                 }
             }
         } catch (e: Exception) {
-            Log.e("DataRepository", "ERROR: vw_current_sections validation failed: ${e.message}")
+            Log.e(TAG, "ERROR: vw_current_sections validation failed: ${e.message}")
         }
         
         // Validate CompetitionData
         try {
             data.vw_active_comps?.forEachIndexed { index, comp ->
                 if (comp.cid == 0L) {
-                    Log.e("DataRepository", "ERROR: vw_active_comps[$index].CID is 0")
+                    Log.e(TAG, "ERROR: vw_active_comps[$index].CID is 0")
                 }
                 if (comp.compName.isNullOrEmpty()) {
-                    Log.e("DataRepository", "ERROR: vw_active_comps[$index].CompName is null or empty")
+                    Log.e(TAG, "ERROR: vw_active_comps[$index].CompName is null or empty")
                 }
                 if (comp.seasonName.isNullOrEmpty()) {
-                    Log.e("DataRepository", "ERROR: vw_active_comps[$index].SeasonName is null or empty")
+                    Log.e(TAG, "ERROR: vw_active_comps[$index].SeasonName is null or empty")
                 }
             }
         } catch (e: Exception) {
-            Log.e("DataRepository", "ERROR: vw_active_comps validation failed: ${e.message}")
+            Log.e(TAG, "ERROR: vw_active_comps validation failed: ${e.message}")
         }
         
         // Validate PlayerData
@@ -1096,20 +1092,20 @@ class DataRepository(
             // is skipped without any log line.
             data.player?.let { player ->
                 if (player.id == 0L) {
-                    Log.e("DataRepository", "ERROR: player.id is 0")
+                    Log.e(TAG, "ERROR: player.id is 0")
                 }
                 if (player.userID == 0L) {
-                    Log.e("DataRepository", "ERROR: player.UserID is 0")
+                    Log.e(TAG, "ERROR: player.UserID is 0")
                 }
                 if (player.firstName.isNullOrEmpty()) {
-                    Log.e("DataRepository", "ERROR: player.FirstName is null or empty")
+                    Log.e(TAG, "ERROR: player.FirstName is null or empty")
                 }
                 if (player.surname.isNullOrEmpty()) {
-                    Log.e("DataRepository", "ERROR: player.Surname is null or empty")
+                    Log.e(TAG, "ERROR: player.Surname is null or empty")
                 }
             }
         } catch (e: Exception) {
-            Log.e("DataRepository", "ERROR: player validation failed: ${e.message}")
+            Log.e(TAG, "ERROR: player validation failed: ${e.message}")
         }
         
         // Validate AllPlayers
@@ -1117,45 +1113,45 @@ class DataRepository(
             // all_players reuses the field checks applied to player above. The single player is
             // not looked up in this list, so it can be absent here without a warning.
             if (data.all_players.isEmpty()) {
-                Log.e("DataRepository", "ERROR: all_players is empty")
+                Log.e(TAG, "ERROR: all_players is empty")
             }
             data.all_players.forEachIndexed { index, player ->
                 if (player.id == 0L) {
-                    Log.e("DataRepository", "ERROR: all_players[$index].id is 0")
+                    Log.e(TAG, "ERROR: all_players[$index].id is 0")
                 }
                 if (player.userID == 0L) {
-                    Log.e("DataRepository", "ERROR: all_players[$index].UserID is 0")
+                    Log.e(TAG, "ERROR: all_players[$index].UserID is 0")
                 }
                 if (player.firstName.isNullOrEmpty()) {
-                    Log.e("DataRepository", "ERROR: all_players[$index].FirstName is null or empty")
+                    Log.e(TAG, "ERROR: all_players[$index].FirstName is null or empty")
                 }
                 if (player.surname.isNullOrEmpty()) {
-                    Log.e("DataRepository", "ERROR: all_players[$index].Surname is null or empty")
+                    Log.e(TAG, "ERROR: all_players[$index].Surname is null or empty")
                 }
             }
         } catch (e: Exception) {
-            Log.e("DataRepository", "ERROR: all_players validation failed: ${e.message}")
+            Log.e(TAG, "ERROR: all_players validation failed: ${e.message}")
         }
         
         // Validate Handicap
         try {
             // Only IDs are checked for handicaps. No other value in a handicap entry is tested.
             if (data.handicaps.isEmpty()) {
-                Log.e("DataRepository", "ERROR: handicaps is empty")
+                Log.e(TAG, "ERROR: handicaps is empty")
             }
             data.handicaps.forEachIndexed { index, handicap ->
                 if (handicap.id == 0L) {
-                    Log.e("DataRepository", "ERROR: handicaps[$index].id is 0")
+                    Log.e(TAG, "ERROR: handicaps[$index].id is 0")
                 }
                 if (handicap.playerID == 0L) {
-                    Log.e("DataRepository", "ERROR: handicaps[$index].PlayerID is 0")
+                    Log.e(TAG, "ERROR: handicaps[$index].PlayerID is 0")
                 }
                 if (handicap.sectionID == 0L) {
-                    Log.e("DataRepository", "ERROR: handicaps[$index].SectionID is 0")
+                    Log.e(TAG, "ERROR: handicaps[$index].SectionID is 0")
                 }
             }
         } catch (e: Exception) {
-            Log.e("DataRepository", "ERROR: handicaps validation failed: ${e.message}")
+            Log.e(TAG, "ERROR: handicaps validation failed: ${e.message}")
         }
         
         // Validate TeamResultsData
@@ -1163,41 +1159,41 @@ class DataRepository(
             // team_results and player_results are checked separately. A player result whose
             // TeamResultID matches no team result is not reported.
             if (data.team_results.isEmpty()) {
-                Log.e("DataRepository", "ERROR: team_results is empty")
+                Log.e(TAG, "ERROR: team_results is empty")
             }
             data.team_results.forEachIndexed { index, result ->
                 if (result.id == 0L) {
-                    Log.e("DataRepository", "ERROR: team_results[$index].id is 0")
+                    Log.e(TAG, "ERROR: team_results[$index].id is 0")
                 }
                 if (result.fixtureID == 0L) {
-                    Log.e("DataRepository", "ERROR: team_results[$index].FixtureID is 0")
+                    Log.e(TAG, "ERROR: team_results[$index].FixtureID is 0")
                 }
                 if (result.teamID == 0L) {
-                    Log.e("DataRepository", "ERROR: team_results[$index].TeamID is 0")
+                    Log.e(TAG, "ERROR: team_results[$index].TeamID is 0")
                 }
             }
         } catch (e: Exception) {
-            Log.e("DataRepository", "ERROR: team_results validation failed: ${e.message}")
+            Log.e(TAG, "ERROR: team_results validation failed: ${e.message}")
         }
         
         // Validate PlayerResultsData
         try {
             if (data.player_results.isEmpty()) {
-                Log.e("DataRepository", "ERROR: player_results is empty")
+                Log.e(TAG, "ERROR: player_results is empty")
             }
             data.player_results.forEachIndexed { index, result ->
                 if (result.id == 0L) {
-                    Log.e("DataRepository", "ERROR: player_results[$index].id is 0")
+                    Log.e(TAG, "ERROR: player_results[$index].id is 0")
                 }
                 if (result.teamResultID == 0L) {
-                    Log.e("DataRepository", "ERROR: player_results[$index].TeamResultID is 0")
+                    Log.e(TAG, "ERROR: player_results[$index].TeamResultID is 0")
                 }
                 if (result.playerID == 0L) {
-                    Log.e("DataRepository", "ERROR: player_results[$index].PlayerID is 0")
+                    Log.e(TAG, "ERROR: player_results[$index].PlayerID is 0")
                 }
             }
         } catch (e: Exception) {
-            Log.e("DataRepository", "ERROR: player_results validation failed: ${e.message}")
+            Log.e(TAG, "ERROR: player_results validation failed: ${e.message}")
         }
         
         // Validate InvoiceData
@@ -1206,21 +1202,21 @@ class DataRepository(
             // silently.
             data.invoices?.forEachIndexed { index, invoice ->
                 if (invoice.id == 0L) {
-                    Log.e("DataRepository", "ERROR: invoices[$index].id is 0")
+                    Log.e(TAG, "ERROR: invoices[$index].id is 0")
                 }
                 if (invoice.playerID == 0L) {
-                    Log.e("DataRepository", "ERROR: invoices[$index].PlayerID is 0")
+                    Log.e(TAG, "ERROR: invoices[$index].PlayerID is 0")
                 }
                 if (invoice.playerName.isNullOrEmpty()) {
-                    Log.e("DataRepository", "ERROR: invoices[$index].PlayerName is null or empty")
+                    Log.e(TAG, "ERROR: invoices[$index].PlayerName is null or empty")
                 }
             }
         } catch (e: Exception) {
-            Log.e("DataRepository", "ERROR: invoices validation failed: ${e.message}")
+            Log.e(TAG, "ERROR: invoices validation failed: ${e.message}")
         }
         
         // This banner is logged even when sections failed or nothing was wrong. If no ERROR lines
         // appear between the two banners, every check passed.
-        Log.e("DataRepository", "=== VALIDATION COMPLETE ===")
+        Log.e(TAG, "=== VALIDATION COMPLETE ===")
     }
 }

@@ -3,7 +3,7 @@ package au.com.norrilia.dvtta.network
 import com.google.gson.annotations.SerializedName
 
 /**
- * Handicap and fixtureDate are kept as raw strings and are not parsed here.
+ * handicap and fixtureDate are kept as raw strings and are not parsed here.
  */
 data class FixtureAwayPlayerData(
     val uniqueId: String,

@@ -3,7 +3,7 @@ package au.com.norrilia.dvtta.network
 import com.google.gson.annotations.SerializedName
 
 /**
- * IsBye and IsComplete are Int rather than Boolean, so callers must compare their values
+ * isBye and isComplete are Int rather than Boolean, so callers must compare their values
  * explicitly.
  */
 data class FixtureDetailData(

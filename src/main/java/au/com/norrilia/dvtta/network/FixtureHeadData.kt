@@ -3,7 +3,7 @@ package au.com.norrilia.dvtta.network
 import com.google.gson.annotations.SerializedName
 
 /**
- * Date stays an unparsed String and IsCancelled an Int; only the finals, Details and edit fields
+ * date stays an unparsed String and isCancelled an Int; only the finals, details and edit fields
  * may be null.
  */
 data class FixtureHeadData (

@@ -3,7 +3,7 @@ package au.com.norrilia.dvtta.network
 import com.google.gson.annotations.SerializedName
 
 /**
- * Every field is non-null; Handicap and fixtureDate stay unparsed Strings.
+ * Every field is non-null; handicap and fixtureDate stay unparsed Strings.
  */
 data class FixtureHomePlayerData (
     val uniqueId: String,

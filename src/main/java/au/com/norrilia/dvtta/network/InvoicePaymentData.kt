@@ -3,7 +3,7 @@ package au.com.norrilia.dvtta.network
 import com.google.gson.annotations.SerializedName
 
 /**
- * Every field is non-null, and PaidDate stays an unparsed string.
+ * Every field is non-null, and paidDate stays an unparsed string.
  */
 data class InvoicePaymentData(
     val id: Long,

@@ -3,7 +3,7 @@ package au.com.norrilia.dvtta.network
 import com.google.gson.annotations.SerializedName
 
 /**
- * Only Desc may be null; HomeWin and AwayWin are plain Ints.
+ * Only desc may be null; homeWin and awayWin are plain Ints.
  */
 data class ResultDoublesData(
     val id: Long,

@@ -3,7 +3,7 @@ package au.com.norrilia.dvtta.network
 import com.google.gson.annotations.SerializedName
 
 /**
- * One set's scores, tied to its rubber through ResultPlayerRubberID.
+ * One set's scores, tied to its rubber through resultPlayerRubberID.
  */
 data class ResultPlayerGameData(
     val id: Long,

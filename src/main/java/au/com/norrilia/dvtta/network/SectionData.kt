@@ -3,8 +3,8 @@ package au.com.norrilia.dvtta.network
 import com.google.gson.annotations.SerializedName
 
 /**
- * Flag-like fields such as IsPublished, IsActive, UseTeams and EnterLosses are held as Int, not
- * Boolean. CalcSetsToGroupID is the only field that may be null.
+ * Flag-like fields such as isPublished, isActive, useTeams and enterLosses are held as Int, not
+ * Boolean. calcSetsToGroupID is the only field that may be null.
  */
 data class SectionData(
     val ID: Long,

@@ -3,7 +3,7 @@ package au.com.norrilia.dvtta.network
 import com.google.gson.annotations.SerializedName
 
 /**
- * IsHomeTeam is held as an Int rather than a Boolean, and PositionsAllowed may be null.
+ * isHomeTeam is held as an Int rather than a Boolean, and positionsAllowed may be null.
  */
 data class TeamResultsData(
     val id: Long,
