@@ -34,6 +34,7 @@ import au.com.norrilia.dvtta.data.DaoProvider
 import au.com.norrilia.dvtta.data.DvttaPreferences
 import au.com.norrilia.dvtta.data.UserConstants
 import au.com.norrilia.dvtta.data.tables.User
+import au.com.norrilia.dvtta.data.tables.UserRoles
 import au.com.norrilia.dvtta.network.DataRepository
 import au.com.norrilia.dvtta.network.DataUpdateHelper
 import au.com.norrilia.dvtta.network.NetworkModule
@@ -152,7 +153,7 @@ class MainActivity : ComponentActivity() {
      * gives false.
      */
     private fun isUserAdmin(roles: List<String>) : Boolean {
-        return roles.any { it.equals("administrator", ignoreCase = true) || it.equals("committee", ignoreCase = true) }
+        return roles.any { it.equals(UserRoles.ADMINISTRATOR, ignoreCase = true) || it.equals(UserRoles.COMMITTEE, ignoreCase = true) }
     }
 
     /**
@@ -160,7 +161,7 @@ class MainActivity : ComponentActivity() {
      * list gives false.
      */
     private fun canEditHandicap(roles: List<String>) : Boolean {
-        return roles.any { it.equals("administrator", ignoreCase = true) || it.equals("editHandicaps", ignoreCase = true) }
+        return roles.any { it.equals(UserRoles.ADMINISTRATOR, ignoreCase = true) || it.equals("editHandicaps", ignoreCase = true) }
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {

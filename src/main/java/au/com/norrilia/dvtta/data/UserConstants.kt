@@ -2,6 +2,7 @@ package au.com.norrilia.dvtta.data
 
 import au.com.norrilia.dvtta.data.tables.AllPlayers
 import au.com.norrilia.dvtta.data.tables.User
+import au.com.norrilia.dvtta.data.tables.UserRoles
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow
@@ -54,13 +55,13 @@ object UserConstants {
      */
     private fun isUserAdmin(roles: List<String>): Boolean {
         return roles.any { role ->
-            role.equals("administrator", ignoreCase = true) || 
-            role.equals("committee", ignoreCase = true)
+            role.equals(UserRoles.ADMINISTRATOR, ignoreCase = true) || 
+            role.equals(UserRoles.COMMITTEE, ignoreCase = true)
         }
     }
     private fun canEditHandicap(roles: List<String>): Boolean {
         return roles.any { role ->
-            role.equals("administrator", ignoreCase = true) ||
+            role.equals(UserRoles.ADMINISTRATOR, ignoreCase = true) ||
                     role.equals("editHandicaps", ignoreCase = true)
         }
     }

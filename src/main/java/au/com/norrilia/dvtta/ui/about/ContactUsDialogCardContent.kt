@@ -11,6 +11,7 @@ import androidx.compose.material3.Button
 import androidx.compose.material3.Card
 import androidx.compose.material3.CardDefaults
 import androidx.compose.material3.FilterChip
+import androidx.compose.material3.LocalContentColor
 import androidx.compose.material3.MaterialTheme
 import androidx.compose.material3.OutlinedButton
 import androidx.compose.material3.OutlinedTextField
@@ -90,7 +91,7 @@ internal class ContactUsDialogCardContent(
                 label = { Text("Comments") },
                 placeholder = { Text("Enter your comments *") },
                 supportingText = commentsError?.let { error ->
-                    { Text(text = error, color = androidx.compose.material3.LocalContentColor.current) }
+                    { Text(text = error, color = LocalContentColor.current) }
                 },
                 isError = commentsError != null,
                 modifier = Modifier

@@ -161,7 +161,7 @@ class DashboardViewModel(
             val sectionToEarliestHead = futureFixtureHeads
                 .groupBy { it.sectionID }
                 .mapValues { entry ->
-                    entry.value.sortedWith(RoundNoThenByComparator<FixtureHead>(FixtureHeadDateComparator<FixtureHead>())).first()
+                    entry.value.sortedWith(RoundNoThenByComparator(FixtureHeadDateComparator())).first()
                 }
 
             // For each section's earliest match, find the team involving the player and build display data
@@ -178,7 +178,7 @@ class DashboardViewModel(
             }
 
             // Sort by date for stable ordering
-            return nextMatches.sortedWith(NextMatchRawDateComparator<NextMatchInfo>())
+            return nextMatches.sortedWith(NextMatchRawDateComparator())
         } catch (e: Exception) {
             Log.e("DashboardViewModel", "Error finding next matches from player results", e)
             return emptyList()
@@ -420,7 +420,7 @@ class DashboardViewModel(
                 // Sort stats by percentage descending
                 if (statItems.size > 1) {
                     // Sections are listed highest percentage first.
-                    statItems.sortWith(StatItemWinPercentageDescendingComparator<StatItem>())
+                    statItems.sortWith(StatItemWinPercentageDescendingComparator())
                 }
 
                 val quickStats = QuickStats(

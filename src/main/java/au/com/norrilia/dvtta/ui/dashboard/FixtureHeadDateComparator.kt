@@ -3,13 +3,13 @@ package au.com.norrilia.dvtta.ui.dashboard
 import au.com.norrilia.dvtta.data.tables.FixtureHead
 
 /**
- * Both arguments must be FixtureHead; anything else, including null, throws ClassCastException.
+ * Orders fixture heads by date, compared as text.
  */
-class FixtureHeadDateComparator<T> : Comparator<Any?> {
-    override fun compare(o1: Any?, o2: Any?): Int {
+class FixtureHeadDateComparator : Comparator<FixtureHead> {
+    override fun compare(o1: FixtureHead, o2: FixtureHead): Int {
         return compareValues(
-            (o1 as FixtureHead).date,
-            (o2 as FixtureHead).date
+            o1.date,
+            o2.date
         )
     }
 

@@ -1,13 +1,13 @@
 package au.com.norrilia.dvtta.ui.dashboard
 
 /**
- * Ascending by rawDate; both arguments must be NextMatchInfo or the cast throws.
+ * Ascending by rawDate.
  */
-class NextMatchRawDateComparator<T> : Comparator<Any?> {
-    override fun compare(o1: Any?, o2: Any?): Int {
+class NextMatchRawDateComparator : Comparator<NextMatchInfo> {
+    override fun compare(o1: NextMatchInfo, o2: NextMatchInfo): Int {
         return compareValues(
-            (o1 as NextMatchInfo).rawDate,
-            (o2 as NextMatchInfo).rawDate
+            o1.rawDate,
+            o2.rawDate
         )
     }
 

@@ -11,9 +11,8 @@ class PlayerNamesDeferred(private val viewModel: DashboardViewModel) {
         }
 
         val players = viewModel.daoProvider.allPlayersDao.getAllPlayers().first()
-        val pairs: List<Pair<Long, String>> = players.map { player -> player.id to player.displayName }
         // If two players share an id, toMap keeps the last one.
-        val result: Map<Long, String> = pairs.toMap()
+        val result = players.map { player -> player.id to player.displayName }.toMap()
 
         // An empty map is cached too, so the database is not queried again. Players added after
         // this point are missing from the names until cachedPlayerNameMap is cleared.

@@ -1,11 +1,11 @@
 package au.com.norrilia.dvtta.ui.dashboard
 
-class StatItemWinPercentageDescendingComparator<T> : Comparator<Any?> {
-    override fun compare(o1: Any?, o2: Any?): Int {
+class StatItemWinPercentageDescendingComparator : Comparator<StatItem> {
+    override fun compare(o1: StatItem, o2: StatItem): Int {
         // Arguments are swapped so a higher winPercentage sorts first.
         return compareValues(
-            (o2 as StatItem).winPercentage,
-            (o1 as StatItem).winPercentage
+            o2.winPercentage,
+            o1.winPercentage
         )
     }
 

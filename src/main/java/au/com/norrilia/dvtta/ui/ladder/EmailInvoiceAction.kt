@@ -5,7 +5,7 @@ import au.com.norrilia.dvtta.data.tables.Invoice
 class EmailInvoiceAction(
     private val onEmailInvoice: ((Long) -> Unit)?,
     private val invoice: Invoice
-) : Function0<Unit> {
+) : () -> Unit {
     override operator fun invoke() {
         // Does nothing when no callback is given; otherwise passes the invoice id.
         onEmailInvoice?.invoke(invoice.id)

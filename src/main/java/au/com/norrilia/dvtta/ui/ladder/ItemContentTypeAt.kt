@@ -11,5 +11,5 @@ class ItemContentTypeAt<T>(
     /**
      * An out-of-range index throws at items[index] before contentType runs.
      */
-    override fun invoke(index: Int): Any? = contentType.invoke(items[index])
+    override fun invoke(index: Int): Any? = contentType(items[index])
 }

@@ -12,5 +12,5 @@ class ItemKeyAt<T>(
     /**
      * Index must lie within items, or the list lookup throws IndexOutOfBoundsException.
      */
-    override fun invoke(index: Int): Any = key.invoke(items[index])
+    override fun invoke(index: Int): Any = key(items[index])
 }

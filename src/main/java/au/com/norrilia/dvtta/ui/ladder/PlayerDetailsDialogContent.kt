@@ -35,17 +35,17 @@ internal class PlayerDetailsDialogContent(
                     // Changes are detected by exact string equality, so an added trailing space
                     // counts as one. A null callback skips its field silently, yet the post dialog
                     // still shows.
-                    onHandicapUpdate.invoke(
+                    onHandicapUpdate(
                         playerLadder.playerID,
                         playerLadder.sectionID,
                         currentHandicap.value
                     )
                 }
                 if (currentEmail.value != originalEmail && onEmailUpdate != null) {
-                    onEmailUpdate.invoke(playerLadder.playerID, currentEmail.value)
+                    onEmailUpdate(playerLadder.playerID, currentEmail.value)
                 }
                 if (currentMobile.value != originalMobile && onMobileUpdate != null) {
-                    onMobileUpdate.invoke(playerLadder.playerID, currentMobile.value)
+                    onMobileUpdate(playerLadder.playerID, currentMobile.value)
                 }
                 showPostDialog.value = true
 

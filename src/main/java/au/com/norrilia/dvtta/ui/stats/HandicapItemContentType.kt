@@ -13,5 +13,5 @@ internal class HandicapItemContentType(
     /**
      * Looks up the content type of the section at [index].
      */
-    override fun invoke(index: Int): Any = contentType.invoke(items[index])
+    override fun invoke(index: Int): Any = contentType(items[index])
 }

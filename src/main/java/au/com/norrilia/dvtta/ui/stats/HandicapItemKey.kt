@@ -13,5 +13,5 @@ internal class HandicapItemKey(
     /**
      * Looks up the key of the section at [index].
      */
-    override fun invoke(index: Int): Any = key.invoke(items[index])
+    override fun invoke(index: Int): Any = key(items[index])
 }

@@ -11,5 +11,5 @@ internal class StatsItemContentType<T>(
     /**
      * Looks up the content type of the item at [index].
      */
-    override fun invoke(index: Int): Any? = contentType.invoke(items[index])
+    override fun invoke(index: Int): Any? = contentType(items[index])
 }

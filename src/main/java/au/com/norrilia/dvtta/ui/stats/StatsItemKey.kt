@@ -11,5 +11,5 @@ internal class StatsItemKey<T>(
     /**
      * Looks up the key of the item at [index].
      */
-    override fun invoke(index: Int): Any? = key.invoke(items[index])
+    override fun invoke(index: Int): Any? = key(items[index])
 }
