@@ -1,5 +1,6 @@
 package au.com.norrilia.dvtta.network
 
+import au.com.norrilia.dvtta.Constants
 import retrofit2.http.Body
 import retrofit2.http.DELETE
 import retrofit2.http.Field
@@ -41,7 +42,7 @@ interface ApiService {
     suspend fun getData(
         @Header("Authorization") token: String,
         @Query("su_player") su_id: Long? = null,
-        @Query("api_version") apiVersion: String = "1.1",
+        @Query("api_version") apiVersion: String = Constants.API_VERSION,
         @Query("app_version") appVersion: String = "1.27.0",
         @Query("app_flavour") appFlavour: String = "Android"
     ): DvttaResponse

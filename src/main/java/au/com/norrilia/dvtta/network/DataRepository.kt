@@ -1,6 +1,7 @@
 package au.com.norrilia.dvtta.network
 
 import android.util.Log
+import au.com.norrilia.dvtta.Constants
 import au.com.norrilia.dvtta.data.DaoProvider
 import au.com.norrilia.dvtta.data.DvttaPreferences
 import au.com.norrilia.dvtta.data.UserConstants
@@ -220,9 +221,7 @@ class DataRepository(
             // Call API to get all data
             val currentUser = daoProvider.userDao.getCurrentUser()
             val currentSuId = currentUser?.su_id
-            // The version in this log text is fixed text. Keep it in step with the version named
-            // in the failure messages below.
-            Log.d(TAG, "Making API call with API_VERSION: 1.1, su_id: $currentSuId")
+            Log.d(TAG, "Making API call with API_VERSION: ${Constants.API_VERSION}, su_id: $currentSuId")
             // When no user is stored yet, su_id is passed as null. The token is sent with the
             // standard HTTP "Bearer " scheme prefix.
             val response = apiService.getData("Bearer $token", currentSuId)
@@ -247,8 +246,8 @@ class DataRepository(
             
             // Check for API_VERSION not supported error
             if (response.success && response.data == null && response.message?.contains("API_VERSION version", ignoreCase = true) == true && response.message?.contains("is not supported", ignoreCase = true) == true) {
-                Log.w(TAG, "API_VERSION 1.1 is not supported by server: ${response.message}")
-                return Result.failure(Exception("API version 1.1 is not supported by the server. Please update the app."))
+                Log.w(TAG, "API_VERSION ${Constants.API_VERSION} is not supported by server: ${response.message}")
+                return Result.failure(Exception("API version ${Constants.API_VERSION} is not supported by the server. Please update the app."))
             }
             
             if (response.success && response.data != null) {

@@ -3,6 +3,7 @@ package au.com.norrilia.dvtta.ui.dashboard
 import android.util.Log
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
+import au.com.norrilia.dvtta.Constants
 import au.com.norrilia.dvtta.data.DaoProvider
 import au.com.norrilia.dvtta.data.DvttaPreferences
 import au.com.norrilia.dvtta.data.UserConstants
@@ -618,7 +619,7 @@ class DashboardViewModel(
                     )
 
                     // Clear success message after 5 seconds
-                    delay(5000)
+                    delay(Constants.SUCCESS_DISPLAY_TIME_MS)
                     _uiState.value = _uiState.value.copy(successMessage = null)
                 },
                 onFailure = { error ->

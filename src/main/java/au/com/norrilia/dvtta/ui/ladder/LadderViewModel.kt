@@ -3,6 +3,7 @@ package au.com.norrilia.dvtta.ui.ladder
 import android.util.Log
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
+import au.com.norrilia.dvtta.Constants
 import au.com.norrilia.dvtta.data.DaoProvider
 import au.com.norrilia.dvtta.data.DvttaPreferences
 import au.com.norrilia.dvtta.data.EmailHelper
@@ -358,7 +359,7 @@ class LadderViewModel(
                         )
 
                         // Auto-dismiss the success message after 5 seconds
-                        delay(5000)
+                        delay(Constants.SUCCESS_DISPLAY_TIME_MS)
                         _uiState.value = _uiState.value.copy(successMessage = null)
                     },
                     onFailure = { error ->

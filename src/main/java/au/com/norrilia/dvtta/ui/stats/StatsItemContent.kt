@@ -12,7 +12,7 @@ import androidx.compose.ui.Modifier
 internal class StatsItemContent<T>(
     private val items: List<T>,
     private val viewModel: TableStatsViewModel,
-    private val uiStateDelegate: State<TableStatsUiState>
+    private val uiState: State<TableStatsUiState>
 ) {
 
     /**
@@ -28,14 +28,14 @@ internal class StatsItemContent<T>(
         // The match is exact and case-sensitive, so a label spelled any other way gets a plain
         // card.
         if (label == "Handicaps") {
-            // Reading uiStateDelegate here means a change to the state recomposes this card.
+            // Reading uiState here means a change to the state recomposes this card.
             HandicapStatCard(
                 label = label,
                 count = count,
-                handicaps = uiStateDelegate.value.handicaps,
-                sections = uiStateDelegate.value.sections,
-                handicapCountsBySection = uiStateDelegate.value.handicapCountsBySection,
-                showHandicapDetails = uiStateDelegate.value.showHandicapDetails,
+                handicaps = uiState.value.handicaps,
+                sections = uiState.value.sections,
+                handicapCountsBySection = uiState.value.handicapCountsBySection,
+                showHandicapDetails = uiState.value.showHandicapDetails,
                 onToggleDetails = { viewModel.toggleHandicapDetails() },
                 modifier = Modifier.fillMaxWidth()
             )

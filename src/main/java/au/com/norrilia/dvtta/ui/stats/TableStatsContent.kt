@@ -30,8 +30,8 @@ import au.com.norrilia.dvtta.data.tables.Section
  */
 @Composable
 fun TableStatsContent(viewModel: TableStatsViewModel, modifier: Modifier = Modifier) {
-    val uiStateDelegate = viewModel.uiState.collectAsState()
-    val uiState = uiStateDelegate.value
+    val state = viewModel.uiState.collectAsState()
+    val uiState = state.value
     val stats = uiState.tableCounts.toList()
 
     Column(modifier = modifier.fillMaxWidth()) {
@@ -50,7 +50,7 @@ fun TableStatsContent(viewModel: TableStatsViewModel, modifier: Modifier = Modif
         } else {
             LazyColumn(verticalArrangement = Arrangement.spacedBy(8.dp)) {
                 items(stats.size) { index ->
-                    with(StatsItemContent(stats, viewModel, uiStateDelegate)) { invoke(index) }
+                    with(StatsItemContent(stats, viewModel, state)) { invoke(index) }
                 }
             }
         }
