@@ -150,8 +150,8 @@ class DashboardViewModel(
             val relevantTeamResults = coroutineScope { relevantTeamResults(relevantTeamResultIds, this@DashboardViewModel) }
 
             // Map TeamResults -> FixtureDetails -> FixtureHeads where date >= today
-            val relevantFixtureDetailGuids = relevantTeamResults.map { it.fixtureDetailID }.distinct()
-            val relevantFixtureDetails = coroutineScope { relevantFixtureDetails(relevantFixtureDetailGuids, this@DashboardViewModel) }
+            val relevantFixtureDetailIds = relevantTeamResults.map { it.fixtureDetailID }.distinct()
+            val relevantFixtureDetails = coroutineScope { relevantFixtureDetails(relevantFixtureDetailIds, this@DashboardViewModel) }
 
             val fixtureHeadIds = relevantFixtureDetails.map { it.fixtureHeadID }.distinct()
             // Cancelled rounds are left out, so the next match is the next one that is played.
@@ -403,7 +403,7 @@ class DashboardViewModel(
                         val firstLadderInfo = ladderEntries.firstOrNull()
                         // The percentage is taken from the first ladder entry of the section and
                         // is not averaged across entries, unlike wins, losses and games.
-                        val achievement = firstLadderInfo?.perc ?: 0f
+                        val winPercentage = firstLadderInfo?.perc ?: 0f
 
                         val statItem = StatItem(
                             id = sectionId,
@@ -412,7 +412,7 @@ class DashboardViewModel(
                             wins = sectionWins,
                             losses = sectionLosses,
                             games = sectionGames,
-                            winPercentage = achievement
+                            winPercentage = winPercentage
                         )
                         statItems.add(statItem)
                     }

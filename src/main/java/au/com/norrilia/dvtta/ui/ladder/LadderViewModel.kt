@@ -134,7 +134,7 @@ class LadderViewModel(
             // First get all player ladder entries for this player
             val playerLadderEntries = daoProvider.playerLadderDao.getAllPlayerLadder().first()
             // Example: rows for this player in sections 3, 3 and 5 give [3, 5].
-            val playerPlayerLadderSections = playerLadderEntries
+            val playerLadderSections = playerLadderEntries
                 .filter { it.playerID == playerId }
                 .map { it.sectionID }
                 .distinct()
@@ -146,7 +146,7 @@ class LadderViewModel(
             // not compared with that section.
             val teamLadderEntries = allTeamLadderEntries.mapNotNull { teamLadder ->
                 // Check if this player belongs to this team in this section
-                playerPlayerLadderSections.forEach { sectionId ->
+                playerLadderSections.forEach { sectionId ->
                     val playerInTeamCheck = daoProvider.playerLadderDao.getAllPlayerLadder().first()
                         .any { it.playerID == playerId &&
                                it.sectionID == sectionId &&
@@ -163,11 +163,11 @@ class LadderViewModel(
 
 
             // Combine both sets of section IDs
-            val teamPlayerLadderSections = teamLadderEntries.map { it.sectionID }
+            val teamLadderSections = teamLadderEntries.map { it.sectionID }
 
             // Player sections come first, then team sections, and distinct keeps the first
             // occurrence. Example: [3, 5] + [5, 7] gives [3, 5, 7].
-            playerSections = (playerPlayerLadderSections + teamPlayerLadderSections).distinct()
+            playerSections = (playerLadderSections + teamLadderSections).distinct()
             _uiState.value = _uiState.value.copy(
                 availableSections = playerSections
             )
@@ -465,11 +465,11 @@ class LadderViewModel(
     /**
      * Updates the selected section and loads both player and team ladder data for it.
      */
-    fun setSelectedSectionId(section_id: Long) {
+    fun setSelectedSectionId(sectionId: Long) {
         // Set before loading so the selection shows at once. loadLadderForSelection sets it again
         // together with the rows.
-        _uiState.value = _uiState.value.copy(selectedSectionId = section_id)
-        loadLadderForSelection(section_id)
+        _uiState.value = _uiState.value.copy(selectedSectionId = sectionId)
+        loadLadderForSelection(sectionId)
     }
 
     /**
@@ -760,14 +760,14 @@ class LadderViewModel(
     /**
      * Loads player and team ladder rows for a given section, along with per-player handicaps.
      */
-    private fun loadLadderForSelection(section_id: Long) {
+    private fun loadLadderForSelection(sectionId: Long) {
         viewModelScope.launch {
             try {
                 // Show loading while fetching data
                 _uiState.value = _uiState.value.copy(isLoading = true)
 
                 // Load player ladder for section using Flow and convert to one-time data
-                val playerLadderFlow = daoProvider.playerLadderDao.getPlayerLadderBySectionId(section_id)
+                val playerLadderFlow = daoProvider.playerLadderDao.getPlayerLadderBySectionId(sectionId)
                 val sectionPlayerLadder = playerLadderFlow.first()
 
                 // Load handicaps for each player in the section
@@ -776,7 +776,7 @@ class LadderViewModel(
                 // Players with no row are absent from the map.
                 for (ladder in sectionPlayerLadder) {
                     try {
-                        val handicap = daoProvider.handicapDao.getHandicapByPlayerAndSection(ladder.playerID, section_id)
+                        val handicap = daoProvider.handicapDao.getHandicapByPlayerAndSection(ladder.playerID, sectionId)
                         if (handicap != null) {
                             handicaps[ladder.playerID] = handicap.handicap
                         }
@@ -787,13 +787,13 @@ class LadderViewModel(
 
                 // Update selected section ID and Player Ladder List at the same time
                 _uiState.value = _uiState.value.copy(
-                    selectedSectionId = section_id,
+                    selectedSectionId = sectionId,
                     playerLadderData = sectionPlayerLadder,
                     handicaps = handicaps
                 )
 
                 // Load team ladder for the same section
-                val teamLadderFlow = daoProvider.teamLadderDao.getTeamLadderBySectionId(section_id)
+                val teamLadderFlow = daoProvider.teamLadderDao.getTeamLadderBySectionId(sectionId)
                 val sectionTeamLadder = teamLadderFlow.first()
                 //Update the handicaps (already collected)  and Team ladder list
                 _uiState.value = _uiState.value.copy(
@@ -808,7 +808,7 @@ class LadderViewModel(
                 checkForPendingChanges()
 
             } catch (e: Exception) {
-                Log.e(TAG, "Error loading ladder for selection: $section_id", e)
+                Log.e(TAG, "Error loading ladder for selection: $sectionId", e)
                 _uiState.value = _uiState.value.copy(
                     isLoading = false,
                     errorMessage = "Failed to load ladder: ${e.message}"
@@ -904,7 +904,7 @@ class LadderViewModel(
                         rubber.id to (finalsPlayerGamesMap[rubber.id] ?: emptyList())
                     }
                     val fixtureHead = fixtureHeadMap[fixtureDetailId]
-                    val fdoubles = finalsDoublesMap[fixtureDetailId] ?: emptyList()
+                    val doubles = finalsDoublesMap[fixtureDetailId] ?: emptyList()
 
                     FinalsFixtureData(
                         fixtureDetail = fixtureDetail,
@@ -912,7 +912,7 @@ class LadderViewModel(
                         rubbers = rubbers,
                         rubberGamesMap = rubberGamesMap,
                         playerNamesMap = playerNamesMap,
-                        doubles = fdoubles
+                        doubles = doubles
                     )
                 }
 

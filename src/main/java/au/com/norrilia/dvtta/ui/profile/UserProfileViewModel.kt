@@ -196,14 +196,14 @@ class UserProfileViewModel(
             android.util.Log.d("UserProfileViewModel", "Attempting to get player with ID: $playerId")
             
             // Use a flow to get the current database state and extract the first player with matching ID
-            val players = daoProvider.allPlayersDao.getPlayerById(playerId).first()
+            val player = daoProvider.allPlayersDao.getPlayerById(playerId).first()
             
-            if (players != null) {
-                android.util.Log.d("UserProfileViewModel", "Found player: ${players.firstName} ${players.surname} (ID: ${players.id})")
-                players
+            if (player != null) {
+                android.util.Log.d("UserProfileViewModel", "Found player: ${player.firstName} ${player.surname} (ID: ${player.id})")
+                player
             } else {
                 android.util.Log.w("UserProfileViewModel", "Player not found for ID: $playerId")
-                players
+                player
             }
         } catch (e: Exception) {
             android.util.Log.e("UserProfileViewModel", "Error getting player by player ID: $playerId", e)
