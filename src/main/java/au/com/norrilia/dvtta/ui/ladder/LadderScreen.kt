@@ -272,7 +272,7 @@ private fun PlayerDetailsDialog(
                 Card(modifier = Modifier.fillMaxWidth()) {
                     PlayerDetailsCardContent(
                         playerLadder, handicap, allowEditHandicap, currentHandicap
-                    ).invoke(this)
+                    )(this)
                 }
                 if (player != null) {
                     ContactRow("Email", currentEmail, { EditEmailIcon() }, { SaveEmailIcon() }) {

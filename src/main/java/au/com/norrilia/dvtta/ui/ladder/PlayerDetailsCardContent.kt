@@ -33,7 +33,7 @@ class PlayerDetailsCardContent(
 ) {
     @Composable
     operator fun invoke(
-        it: ColumnScope
+        columnScope: ColumnScope
     ) {
         Column(
             Modifier.padding(12.dp)

@@ -89,7 +89,7 @@ fun HandicapStatCard(
         ) {
             Text(text = label, modifier = Modifier.weight(1f), style = MaterialTheme.typography.bodyLarge)
             Text(text = "$count", style = MaterialTheme.typography.bodyLarge, fontWeight = FontWeight.Bold)
-            IconButton(onClick = onToggleDetails) { HandicapDetailsIcon(showHandicapDetails).invoke() }
+            IconButton(onClick = onToggleDetails) { HandicapDetailsIcon(showHandicapDetails)() }
         }
         if (showHandicapDetails) {
             LazyColumn(modifier = Modifier.heightIn(max = 300.dp).padding(horizontal = 12.dp, vertical = 4.dp)) {
